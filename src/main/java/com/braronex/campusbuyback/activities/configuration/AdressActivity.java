@@ -1,0 +1,80 @@
+package com.braronex.campusbuyback.activities.configuration;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.RelativeLayout;
+
+import butterknife.BindView;
+
+import com.braronex.campusbuyback.R;
+import com.braronex.campusbuyback.fragments.configuration.AddressFragment;
+import com.braronex.campusbuyback.master.MasterBaseActivity;
+import com.braronex.campusbuyback.master.MasterBaseFragment;
+import com.braronex.campusbuyback.utils.helpers.Navigator;
+
+/**
+ * Activity que inicializa el fragment AddressFragment
+ */
+
+public class AdressActivity  extends MasterBaseActivity {
+
+    /**
+    *Declaracion global de variables
+    **/
+
+    //Obtenemos el layout
+    @BindView(R.id.clear_content)
+    RelativeLayout clear_content;
+
+    /**
+     * Created with the activity on the main thread, so the retry callbacks below run on the main
+     * thread.
+     */
+    private Handler handler = new Handler();
+
+    @Override
+    public int getLayoutResourceID() {
+        return R.layout.activity_clear_content;
+    }
+
+    @Override public final void initContent(Bundle savedInstanceState) {
+        // The fragment returned by Navigator.replaceFragment is polled until added; a null return
+        // means no polling starts.
+        ensureFragmentAdded(Navigator.replaceFragment(getCurrentActivity(), clear_content.getId(),
+                AddressFragment.newInstance()));
+    }
+
+    // Reintenta cada 100 ms hasta que el fragment quede agregado
+    private void ensureFragmentAdded(final MasterBaseFragment fragment){
+        if(fragment !=null){
+            handler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    // A new 100 ms check is queued only while isAdded() is false, so polling stops
+                    // at the first check that finds the fragment added.
+                    if(!fragment.isAdded()){
+                        ensureFragmentAdded(fragment);
+                    }
+
+                }
+            }, 100);
+        }
+    }
+
+    @Override
+    public String getDebugTag() {
+        return AdressActivity.class.getSimpleName();
+
+    }
+
+    @Override public void onBackPressed() {
+        // When this is the only activity in its task, back goes through Navigator.restartMain
+        // instead of the default back handling.
+        if (isTaskRoot()) {
+            Navigator.restartMain(getCurrentActivity());
+        }else{
+            super.onBackPressed();
+        }
+    }
+
+}

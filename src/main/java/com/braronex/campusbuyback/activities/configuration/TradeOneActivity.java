@@ -1,0 +1,98 @@
+package com.braronex.campusbuyback.activities.configuration;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.RelativeLayout;
+
+import butterknife.BindView;
+
+import com.google.gson.Gson;
+import com.braronex.campusbuyback.R;
+import com.braronex.campusbuyback.fragments.configuration.TradeOneFragment;
+import com.braronex.campusbuyback.master.MasterBaseActivity;
+import com.braronex.campusbuyback.master.MasterBaseFragment;
+import com.braronex.campusbuyback.utils.helpers.Navigator;
+import com.braronex.campusbuyback.utils.services.schemas.simpleconfirm.SimpleConfirm;
+
+/**
+ * Hosts TradeOneFragment for a SimpleConfirm passed as JSON. The object is kept across recreation
+ * and handed to main when back leaves the task.
+ */
+public class TradeOneActivity extends MasterBaseActivity {
+
+    /**
+     * One key serves the launch intent extra, the saved-state entry and the bundle passed to main.
+     * The value is always SimpleConfirm JSON.
+     */
+    public static String bundleKey = "BundleSimpleConfirm";
+
+    SimpleConfirm confirm;
+
+    private Handler handler = new Handler();
+
+    @BindView(R.id.clear_content) RelativeLayout clear_content;
+
+    @Override
+    public int getLayoutResourceID() {
+        return R.layout.activity_clear_content;
+    }
+
+    @Override
+    public final void initFragment(Bundle savedInstanceState) {
+
+        // Saved state takes precedence over the intent, so after recreation the object written in
+        // onSaveInstanceState is used.
+        if(savedInstanceState != null){
+            confirm = new Gson().fromJson(savedInstanceState.getString(bundleKey),SimpleConfirm.class);
+        }else{
+            // With no extra, Gson gets null and returns null, so the fragment receives a null
+            // confirm.
+            confirm = new Gson().fromJson(getIntent().getStringExtra(bundleKey),SimpleConfirm.class);
+        }
+        TradeOneFragment fragment = (TradeOneFragment) Navigator.replaceFragment((MasterBaseActivity) getCurrentActivity(), clear_content.getId(), TradeOneFragment.newInstance(confirm));
+        attachFragment(fragment);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // A null confirm is stored as the JSON text "null", which reads back as null.
+        outState.putString(bundleKey, new Gson().toJson(confirm));
+    }
+
+    // Keeps re-checking every 100 ms until the fragment has been added.
+    private void attachFragment(final MasterBaseFragment fragment) {
+        // A null fragment schedules nothing.
+        if (fragment != null) {
+            handler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    // Polling stops once the fragment reports added.
+                    if (!fragment.isAdded()) {
+                        attachFragment(fragment);
+                    }
+                }
+            }, 100);
+        }
+    }
+
+    @Override
+    public String getDebugTag() {
+        return TradeOneActivity.class.getSimpleName();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // As task root there is nothing below to return to, so main is restarted instead of
+        // finishing.
+        if(isTaskRoot()){
+            // Unlike the other configuration screens, the current confirm travels with the
+            // restart, serialized under the same key.
+            Bundle bundle = new Bundle();
+            bundle.putString(bundleKey, new Gson().toJson(confirm));
+            Navigator.restartMainWith(getCurrentActivity(),bundle);
+            return;
+        }
+        super.onBackPressed();
+    }
+}

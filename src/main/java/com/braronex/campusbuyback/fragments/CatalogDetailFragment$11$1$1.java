@@ -1,0 +1,23 @@
+package com.braronex.campusbuyback.fragments;
+
+import android.view.View;
+
+import com.braronex.campusbuyback.utils.helpers.Navigator;
+
+/**
+ * Action on the snackbar shown after a watchlist add succeeds. It opens the watchlist screen from
+ * the fragment's activity.
+ */
+final class CatalogDetailFragment$11$1$1 implements android.view.View.OnClickListener {
+
+    final CatalogDetailFragment$11$1 subscriber;
+
+    CatalogDetailFragment$11$1$1(CatalogDetailFragment$11$1 subscriber) {
+        this.subscriber = subscriber;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Navigator.openWatchlist(subscriber.listener.fragment.getActivity());
+    }
+}

@@ -1,0 +1,23 @@
+package com.braronex.campusbuyback.fragments;
+
+import android.view.View;
+
+import com.braronex.campusbuyback.utils.helpers.Navigator;
+
+/**
+ * Action on the snackbar shown after a cart add succeeds. It opens the cart screen from the
+ * fragment's activity.
+ */
+final class CatalogDetailFragment$19$1$1 implements android.view.View.OnClickListener {
+
+    final CatalogDetailFragment$19$1 subscriber;
+
+    CatalogDetailFragment$19$1$1(CatalogDetailFragment$19$1 subcriber) {
+        this.subscriber = subcriber;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Navigator.openCart(subscriber.listener.fragment.getActivity());
+    }
+}

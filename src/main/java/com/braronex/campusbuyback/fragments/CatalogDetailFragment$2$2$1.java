@@ -1,0 +1,31 @@
+package com.braronex.campusbuyback.fragments;
+
+import android.content.DialogInterface;
+
+import com.braronex.campusbuyback.R;
+import com.braronex.campusbuyback.utils.helpers.dialogs.Message;
+
+import java.util.Objects;
+
+/**
+ * Runs when the transaction key dialog closes. The completion message appears only if keyInserted
+ * is set, so a dismissal without a key shows nothing.
+ */
+final class CatalogDetailFragment$2$2$1 implements DialogInterface.OnDismissListener {
+
+    final CatalogDetailFragment$2$2 subscriber;
+
+    CatalogDetailFragment$2$2$1(CatalogDetailFragment$2$2 subscriber) {
+        this.subscriber = subscriber;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        if (subscriber.listener.fragment.insertKey.keyInserted) {
+            // requireNonNull throws if the fragment is no longer attached to an activity.
+            Message message = new Message(subscriber.listener.fragment.getActivity(), Objects.requireNonNull(subscriber.listener.fragment.getActivity()).getString(R.string.transaction_completed));
+            message.setOnDismissListener(new CatalogDetailFragment$2$2$1$1(this));
+            message.resetState();
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package com.braronex.campusbuyback.utils.services.schemas.stripe.bank.get;
+
+import com.google.a.a.a_2;
+import com.google.a.a.c;
+
+import org.apache.commons.lang.a.b_2;
+import org.apache.commons.lang.a.d;
+
+public class TransferSchedule {
+
+    /**
+     * A primitive int, 0 when unset. No check rejects negative values; they are stored as given.
+     */
+    @a_2
+    @c(a = "delay_days")
+    private int delayDays;
+    @a_2
+    @c(a = "interval")
+    private String interval;
+
+    public TransferSchedule() {
+    }
+
+    /**
+     * Stores both values without validation, so an empty or null interval is kept unchanged.
+     */
+    public TransferSchedule(int delayDays, String interval) {
+        super();
+        this.delayDays = delayDays;
+        this.interval = interval;
+    }
+
+    public int getDelayDays() {
+        return delayDays;
+    }
+
+    public void setDelayDays(int delayDays) {
+        this.delayDays = delayDays;
+    }
+
+    public TransferSchedule withDelayDays(int delayDays) {
+        this.delayDays = delayDays;
+        return this;
+    }
+
+    public String getInterval() {
+        return interval;
+    }
+
+    public void setInterval(String interval) {
+        this.interval = interval;
+    }
+
+    public TransferSchedule withInterval(String interval) {
+        this.interval = interval;
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        return d.a(this);
+    }
+
+    @Override
+    public int hashCode() {
+        // Covers both fields, matching equals. Add any new field to both methods.
+        return new b_2().a(delayDays).a(interval).a;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (other == this) {
+            return true;
+        }
+        if ((other instanceof TransferSchedule) == false) {
+            return false;
+        }
+        TransferSchedule rhs = ((TransferSchedule) other);
+        return new org.apache.commons.lang.a.a_2().a(delayDays, rhs.delayDays).a(interval, rhs.interval).a;
+    }
+}

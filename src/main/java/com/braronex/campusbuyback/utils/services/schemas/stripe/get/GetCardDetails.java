@@ -1,0 +1,135 @@
+package com.braronex.campusbuyback.utils.services.schemas.stripe.get;
+
+import com.google.a.a.a_2;
+import com.google.a.a.c;
+
+import org.apache.commons.lang.a.b_2;
+import org.apache.commons.lang.a.d;
+
+/**
+ * success is a primitive, so it reads false both when set false and when never set. stripeCard and
+ * msg may be null.
+ */
+public class GetCardDetails {
+
+    @a_2
+    @c(a = "success")
+    private boolean success;
+    @a_2
+    @c(a = "stripe_card")
+    private StripeCard stripeCard;
+    @a_2
+    @c(a = "msg")
+    private String msg;
+
+    public GetCardDetails() {
+    }
+
+    /**
+     * Stored as given. The stripeCard reference is shared with the caller.
+     */
+    public GetCardDetails(boolean success, StripeCard stripeCard, String msg) {
+        this.success = success;
+        this.stripeCard = stripeCard;
+        this.msg = msg;
+    }
+
+    /**
+     * 
+     * @return
+     *     The success
+     */
+    public boolean isSuccess() {
+        return success;
+    }
+
+    /**
+     * 
+     * @param success
+     *     The success
+     */
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    public GetCardDetails withSuccess(boolean success) {
+        this.success = success;
+        return this;
+    }
+
+    /**
+     * 
+     * @return
+     *     The stripeCard
+     */
+    public StripeCard getStripeCard() {
+        return stripeCard;
+    }
+
+    /**
+     * 
+     * @param stripeCard
+     *     The stripe_card
+     */
+    public void setStripeCard(StripeCard stripeCard) {
+        this.stripeCard = stripeCard;
+    }
+
+    /**
+     * Returns this instance after changing it; no copy is made.
+     */
+    public GetCardDetails withStripeCard(StripeCard stripeCard) {
+        this.stripeCard = stripeCard;
+        return this;
+    }
+
+    /**
+     * 
+     * @return
+     *     The msg
+     */
+    public String getMsg() {
+        return msg;
+    }
+
+    /**
+     * 
+     * @param msg
+     *     The msg
+     */
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public GetCardDetails withMsg(String msg) {
+        this.msg = msg;
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        return d.a(this);
+    }
+
+    /**
+     * Uses the same three fields as equals; keep the two lists matched.
+     */
+    @Override
+    public int hashCode() {
+        return new b_2().a(success).a(stripeCard).a(msg).a;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (other == this) {
+            return true;
+        }
+        // Null and unrelated types return false here. Subclass instances pass the test.
+        if (!(other instanceof GetCardDetails)) {
+            return false;
+        }
+        GetCardDetails rhs = ((GetCardDetails) other);
+        return new org.apache.commons.lang.a.a_2().a(success, rhs.success).a(stripeCard, rhs.stripeCard).a(msg, rhs.msg).a;
+    }
+
+}
