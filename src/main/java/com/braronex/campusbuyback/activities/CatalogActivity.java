@@ -18,7 +18,7 @@ import com.braronex.campusbuyback.master.MasterBaseActivity;
 import com.braronex.campusbuyback.master.MasterBaseFragment;
 import com.braronex.campusbuyback.utils.helpers.AppHelpers;
 import com.braronex.campusbuyback.utils.helpers.Navigator;
-import com.braronex.campusbuyback.utils.helpers.CatalogTypes.Categories2.Category2;
+import com.braronex.campusbuyback.utils.helpers.catalog.Categories2.Category2;
 import com.braronex.campusbuyback.utils.helpers.dialogs.AppMenu;
 
 /**

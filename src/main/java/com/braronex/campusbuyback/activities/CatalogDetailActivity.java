@@ -13,7 +13,7 @@ import com.braronex.campusbuyback.fragments.CatalogDetailFragment;
 import com.braronex.campusbuyback.master.MasterBaseActivity;
 import com.braronex.campusbuyback.master.MasterBaseFragment;
 import com.braronex.campusbuyback.utils.helpers.Navigator;
-import com.braronex.campusbuyback.utils.helpers.CatalogTypes.Categories2.Category2;
+import com.braronex.campusbuyback.utils.helpers.catalog.Categories2.Category2;
 import com.braronex.campusbuyback.utils.services.schemas.search.Datum;
 
 /**

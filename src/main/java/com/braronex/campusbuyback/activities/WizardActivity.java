@@ -20,7 +20,7 @@ import com.braronex.campusbuyback.fragments.wizard.Wizard3Fragment;
 import com.braronex.campusbuyback.fragments.wizard.Wizard4Fragment;
 import com.braronex.campusbuyback.fragments.wizard.Wizard5Fragment;
 import com.braronex.campusbuyback.utils.helpers.Navigator;
-import com.braronex.campusbuyback.utils.helpers.KeyValueListener;
+import com.braronex.campusbuyback.utils.helpers.callbacks.KeyValueListener;
 
 import java.util.HashMap;
 

@@ -2,7 +2,7 @@ package com.braronex.campusbuyback.fragments;
 
 import com.braronex.campusbuyback.utils.cache.CategoriesCache;
 import com.braronex.campusbuyback.utils.helpers.AppHelpers;
-import com.braronex.campusbuyback.utils.helpers.CatalogTypes.Categories2.Category2;
+import com.braronex.campusbuyback.utils.helpers.catalog.Categories2.Category2;
 import com.braronex.campusbuyback.utils.helpers.dialogs.AddProduct;
 import com.braronex.campusbuyback.utils.services.retrofit.ApiSubscriber;
 import com.braronex.campusbuyback.utils.services.schemas.add.ProductsAttributes;
@@ -26,7 +26,7 @@ final class AttributesSubscriber extends ApiSubscriber <ProductsAttributes> {
         // Progress is hidden on every outcome of onNext.
         fragment.hideProgress();
         // A null or empty list creates no dialog and shows no message.
-        if(response.get0() != null && response.get0().size()>0){
+        if(response.getEntries() != null && response.getEntries().size()>0){
             // This replaces any earlier dialog. Because the fragment is the listener,
             // onProductAdded clears the reference.
             fragment.addProductDialog = new AddProduct(fragment.getBaseActivity(), CategoriesCache.getCategory(fragment.context, fragment.remoteConfig.a(category.getRemoteConfigKey(), "configns:firebase")), response);

@@ -16,7 +16,7 @@ import com.garrefen.base.core.DebugLog;
 import com.braronex.campusbuyback.R;
 import com.braronex.campusbuyback.master.MasterBaseFragment;
 import com.braronex.campusbuyback.utils.helpers.AppHelpers;
-import com.braronex.campusbuyback.utils.helpers.CatalogTypes.Categories2.Category2;
+import com.braronex.campusbuyback.utils.helpers.catalog.Categories2.Category2;
 import com.braronex.campusbuyback.utils.helpers.pager.TabFragmentAdapter;
 import com.braronex.campusbuyback.utils.helpers.views.ViewPagerNoSwipe;
 

@@ -22,7 +22,7 @@ import com.braronex.campusbuyback.utils.cache.UserDataCache;
 import com.braronex.campusbuyback.utils.helpers.AppHelpers;
 import com.braronex.campusbuyback.utils.helpers.Navigator;
 import com.braronex.campusbuyback.utils.helpers.RepeatingTimer;
-import com.braronex.campusbuyback.utils.helpers.CatalogTypes.Categories2.Category2;
+import com.braronex.campusbuyback.utils.helpers.catalog.Categories2.Category2;
 import com.braronex.campusbuyback.utils.helpers.dialogs.AddProduct;
 import com.braronex.campusbuyback.utils.helpers.views.SmartTextView;
 import com.braronex.campusbuyback.utils.services.retrofit.RestClient;
@@ -33,9 +33,9 @@ import java.util.List;
 
 /**
  * Seller home screen: clock, category menu, a tracker of the seller's own products and the sales
- * amount. The AddProduct dialog reports back through ProductAddedListener.
+ * amount. The AddProduct dialog reports back through AddProductInterface.
  */
-public class DarkMainFragment extends MasterBaseFragment implements AddProduct.ProductAddedListener {
+public class DarkMainFragment extends MasterBaseFragment implements AddProduct.AddProductInterface {
 
     @BindView(R.id.principal_time) TextView principal_time;
     @BindView(R.id.principal_date) TextView principal_date;

@@ -26,7 +26,7 @@ import com.braronex.campusbuyback.utils.cache.UserDataCache;
 import com.braronex.campusbuyback.utils.helpers.AppHelpers;
 import com.braronex.campusbuyback.utils.helpers.Navigator;
 import com.braronex.campusbuyback.utils.helpers.RepeatingTimer;
-import com.braronex.campusbuyback.utils.helpers.CatalogTypes.Category2;
+import com.braronex.campusbuyback.utils.helpers.catalog.Categories2.Category2;
 import com.braronex.campusbuyback.utils.helpers.views.SnackbarHelper;
 import com.braronex.campusbuyback.utils.services.retrofit.ApiSubscriber;
 import com.braronex.campusbuyback.utils.services.retrofit.RestClient;

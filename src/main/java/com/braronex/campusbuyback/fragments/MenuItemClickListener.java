@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.braronex.campusbuyback.utils.cache.CategoriesCache;
 import com.braronex.campusbuyback.utils.cache.UserDataCache;
-import com.braronex.campusbuyback.utils.helpers.CatalogTypes.Categories2.Category2;
+import com.braronex.campusbuyback.utils.helpers.catalog.Categories2.Category2;
 import com.braronex.campusbuyback.utils.helpers.views.SnackbarHelper;
 import com.braronex.campusbuyback.utils.services.retrofit.RestClient;
 

@@ -16,7 +16,7 @@ import com.braronex.campusbuyback.utils.cache.CategoriesCache;
 import com.braronex.campusbuyback.utils.cache.PreferenceStore;
 import com.braronex.campusbuyback.utils.cache.UserDataCache;
 import com.braronex.campusbuyback.utils.helpers.Navigator;
-import com.braronex.campusbuyback.utils.helpers.CatalogTypes.Categories2.Category2;
+import com.braronex.campusbuyback.utils.helpers.catalog.Categories2.Category2;
 import com.braronex.campusbuyback.utils.helpers.views.SnackbarHelper;
 import com.braronex.campusbuyback.utils.services.retrofit.RestClient;
 

@@ -37,8 +37,9 @@ import com.braronex.campusbuyback.activities.SplashActivity;
 import com.braronex.campusbuyback.activities.configuration.ConfigurationActivity;
 import com.braronex.campusbuyback.utils.cache.UserDataCache;
 import com.braronex.campusbuyback.utils.helpers.AppHelpers;
-import com.braronex.campusbuyback.utils.helpers.Broadcasts;
-import com.braronex.campusbuyback.utils.helpers.CatalogTypes;
+import com.braronex.campusbuyback.utils.helpers.broadcast.BroadcastHelper;
+import com.braronex.campusbuyback.utils.helpers.broadcast.PushEvent;
+import com.braronex.campusbuyback.utils.helpers.catalog.Categories2;
 import com.braronex.campusbuyback.utils.helpers.Navigator;
 import com.braronex.campusbuyback.utils.helpers.dialogs.Confirm;
 import com.braronex.campusbuyback.utils.helpers.dialogs.Logout;
@@ -162,7 +163,7 @@ public abstract class MasterBaseActivity extends BaseActivity {
         }
 
         // Registered on every creation, so each instance reacts to push events on its own window.
-        Broadcasts.BroadcastHelper.register(this, Broadcasts.PushEvent.PushReceived, screenFlagReceiver);
+        BroadcastHelper.register(this, PushEvent.PushReceived, screenFlagReceiver);
 
     }
 
@@ -310,7 +311,7 @@ public abstract class MasterBaseActivity extends BaseActivity {
     @OnClick(R.id.principal_buy)
     protected void buyAction() {
         if (!(getCurrentActivity() instanceof CatalogActivity)) {
-            Navigator.openCatalog(getCurrentActivity(), CatalogTypes.Categories2.Category2.books);
+            Navigator.openCatalog(getCurrentActivity(), Categories2.Category2.books);
         }
     }
 

@@ -26,7 +26,7 @@ import com.braronex.campusbuyback.activities.MainActivity;
 import com.braronex.campusbuyback.activities.configuration.ConfigurationActivity;
 import com.braronex.campusbuyback.utils.cache.UserDataCache;
 import com.braronex.campusbuyback.utils.helpers.AppHelpers;
-import com.braronex.campusbuyback.utils.helpers.CatalogTypes;
+import com.braronex.campusbuyback.utils.helpers.catalog.Categories2;
 import com.braronex.campusbuyback.utils.helpers.Navigator;
 import com.braronex.campusbuyback.utils.helpers.dialogs.Confirm;
 import com.braronex.campusbuyback.utils.helpers.dialogs.Logout;
@@ -219,7 +219,7 @@ public abstract class MasterBaseFragment extends CoreBaseFragment {
     @OnClick(R.id.principal_buy)
     protected void buyAction() {
         if (!(getActivity() instanceof MainActivity)) {
-            Navigator.openCatalog(getActivity(), CatalogTypes.Categories2.Category2.books);
+            Navigator.openCatalog(getActivity(), Categories2.Category2.books);
         }
     }
 

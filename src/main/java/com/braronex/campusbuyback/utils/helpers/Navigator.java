@@ -43,7 +43,7 @@ import com.braronex.campusbuyback.activities.configuration.TradeTwoActivity;
 import com.braronex.campusbuyback.activities.configuration.WatchlistActivity;
 import com.braronex.campusbuyback.activities.configuration.WishlistActivity;
 import com.braronex.campusbuyback.master.MasterBaseActivity;
-import com.braronex.campusbuyback.utils.helpers.catalog.Categories.Category2;
+import com.braronex.campusbuyback.utils.helpers.catalog.Categories2.Category2;
 import com.braronex.campusbuyback.utils.services.schemas.cart.Cart;
 import com.braronex.campusbuyback.utils.services.schemas.cart.Product;
 import com.braronex.campusbuyback.utils.services.schemas.chat.ChatRoom;

@@ -16,7 +16,7 @@ public class AreYouSure extends MasterDialog {
     AreYouSureListener listener;
 
     public interface AreYouSureListener {
-        void onConfirmed();
+        void onConfirm();
     }
 
     @BindView(R.id.submit)
@@ -50,7 +50,7 @@ public class AreYouSure extends MasterDialog {
     void yes() {
         // The listener runs before dismiss and must be non-null. The isShowing check covers a
         // listener that already closed the dialog.
-        listener.onConfirmed();
+        listener.onConfirm();
         if (isShowing()) {
             dismiss();
         }

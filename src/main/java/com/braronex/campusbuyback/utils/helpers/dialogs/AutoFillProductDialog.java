@@ -57,7 +57,7 @@ public class AutoFillProductDialog extends AddProduct {
 
                             // The form is filled only for a non-empty schema. Otherwise progress
                             // is hidden and the dialog is not shown.
-                            if(productsAttributes.get0() != null && productsAttributes.get0().size() > 0){
+                            if(productsAttributes.getEntries() != null && productsAttributes.getEntries().size() > 0){
                                productSchema = productsAttributes;
                                loadPhotoOptions();
                             }else {

@@ -17,7 +17,7 @@ public class Confirm extends MasterDialog {
     ConfirmListener listener;
 
     public interface ConfirmListener {
-        void onConfirmed();
+        void onConfirm();
     }
 
     @BindView(R.id.submit)
@@ -58,7 +58,7 @@ public class Confirm extends MasterDialog {
     @OnClick(R.id.submit)
     void okDialog() {
         // The listener runs before dismiss and must be non-null.
-        listener.onConfirmed();
+        listener.onConfirm();
         if (isShowing()) {
             dismiss();
         }
