@@ -433,7 +433,7 @@ public class CatalogDetailFragment extends MasterBaseFragment {
 
         pagerTop.setAdapter(topImageAdapter);
         pagerTop.setOffscreenPageLimit(topImageAdapter.getCount());
-        pagerTop.scrollState = ViewPagerNoSwipe.ScrollState.enable;
+        pagerTop.scrollState = ViewPagerNoSwipe.ScrollState.ENABLE;
         mIndicator.setViewPager(pagerTop);
     }
 

@@ -112,7 +112,7 @@ public class CatalogFragment extends MasterBaseFragment {
                         // Keeps every category page alive instead of recreating pages as the user
                         // switches tabs.
                         pager.setOffscreenPageLimit(adapter.getCount());
-                        pager.scrollState= ViewPagerNoSwipe.ScrollState.disabled;
+                        pager.scrollState= ViewPagerNoSwipe.ScrollState.DISABLED;
 
                         selectCategory(category);
 

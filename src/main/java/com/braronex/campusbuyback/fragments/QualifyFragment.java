@@ -201,7 +201,7 @@ public class QualifyFragment extends MasterBaseFragment {
             }
         };
 
-        RestClient.getSellerQuestions(
+        RestClient.fetchSellerQuestions(
                 UserDataCache.getUser(getBaseActivity()).getData().getSession(),
                 subscription
         );
@@ -265,7 +265,7 @@ public class QualifyFragment extends MasterBaseFragment {
             }
         };
 
-        RestClient.getBuyerQuestions(
+        RestClient.fetchBuyerQuestions(
                 UserDataCache.getUser(getBaseActivity()).getData().getSession(),
                 subscription
         );
@@ -322,7 +322,7 @@ public class QualifyFragment extends MasterBaseFragment {
                                 AppHelpers.showErrorToast(e, try_again, getActivity());
                             }
                         };
-                        RestClient.sendSellerRating(UserDataCache.getUser(getContext()).getData().getSession(), payload, subscription);
+                        RestClient.setSellerRating(UserDataCache.getUser(getContext()).getData().getSession(), payload, subscription);
                     } else if (type.contentEquals("buyer")) {
                         Payload payload = new Payload(
                                 buyerId,
@@ -354,7 +354,7 @@ public class QualifyFragment extends MasterBaseFragment {
                                 AppHelpers.showErrorToast(e, try_again, getActivity());
                             }
                         };
-                        RestClient.sendBuyerRating(UserDataCache.getUser(getContext()).getData().getSession(), payload, subscription);
+                        RestClient.setBuyerRating(UserDataCache.getUser(getContext()).getData().getSession(), payload, subscription);
                     }
 
                 }

@@ -26,7 +26,7 @@ final class RefreshPurchaseListener implements RepeatingTimer.Listener {
     @Override
     public final void onTick() {
         // A null session is sent as an empty string.
-        RestClient.getPurchases(UserDataCache.getUser(this.fragment.getContext()).getData().getSession() == null?"":UserDataCache.getUser(this.fragment.getContext()).getData().getSession(), new ApiSubscriber() {
+        RestClient.fetchPurchases(UserDataCache.getUser(this.fragment.getContext()).getData().getSession() == null?"":UserDataCache.getUser(this.fragment.getContext()).getData().getSession(), new ApiSubscriber() {
             @Override
             public final void onNext(Object o) {
                 Purchases result = (Purchases)o;

@@ -7,7 +7,7 @@ import butterknife.BindString;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.garrefen.request.core.interceptor.ResponseInterceptor;
+import com.garrefen.request.core.ApiClient.LoggingInterceptor;
 import com.braronex.campusbuyback.R;
 import com.braronex.campusbuyback.master.MasterBaseFragment;
 import com.braronex.campusbuyback.utils.cache.UserDataCache;
@@ -131,7 +131,7 @@ public class BankCardFragment extends MasterBaseFragment {
             // The currency is the same for every saved card.
             payload.setCurrency("nok");
             payload.setEmail(UserDataCache.getUser(getBaseActivity()).getData().getEmail());
-            RestClient.saveCard(UserDataCache.getUser(getBaseActivity()).getData().getSession(), payload, new ApiSubscriber() {
+            RestClient.setCardDetails(UserDataCache.getUser(getBaseActivity()).getData().getSession(), payload, new ApiSubscriber() {
                 @Override
                 public void onNext(Object response) {
                     // The response must be a Success, or this cast throws ClassCastException.
@@ -178,7 +178,7 @@ public class BankCardFragment extends MasterBaseFragment {
      * caught, including a null interceptor. Example: {"error":"Card declined"} gives "Card
      * declined", while {"error":{"code":1}} gives tryAgainString.
      */
-    public static String getErrorMessage(final String tryAgainString, final ResponseInterceptor interceptor) {
+    public static String getErrorMessage(final String tryAgainString, final LoggingInterceptor interceptor) {
         String message = tryAgainString;
         try {
             JSONObject jsonObject = new JSONObject(interceptor.getFullBody());

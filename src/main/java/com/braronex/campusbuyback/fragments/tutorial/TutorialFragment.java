@@ -90,7 +90,7 @@ public class TutorialFragment extends MasterBaseFragment {
 		// The limit equals the slide count, so every slide stays loaded and is not reloaded while
 		// swiping.
 		pagerTop.setOffscreenPageLimit(pagerAdapter.getCount());
-		pagerTop.setPaging(ViewPagerNoSwipe.ScrollState.enable);
+		pagerTop.scrollState = ViewPagerNoSwipe.ScrollState.ENABLE;
 		mIndicator.setViewPager(pagerTop);
 	}
 

@@ -56,17 +56,17 @@ import java.util.Locale;
 public class AppHelpers {
 
   public static final ButterKnife.Action<View> disableAction = new ButterKnife.Action<View>() {
-    @Override public void a(View view) {
+    @Override public void apply(View view, int index) {
       view.setEnabled(false);
     }
   };
   public static final ButterKnife.Setter<View, Boolean> enabledSetter = new ButterKnife.Setter<View, Boolean>() {
-    @Override public void a(View view, Boolean value) {
+    @Override public void set(View view, Boolean value, int index) {
       view.setEnabled(value);
     }
   };
   public static final ButterKnife.Setter<View, Integer> visibilitySetter = new ButterKnife.Setter<View, Integer>() {
-    @Override public void a(View view, Integer value) {
+    @Override public void set(View view, Integer value, int index) {
       view.setVisibility(value);
     }
   };
@@ -465,10 +465,10 @@ public class AppHelpers {
                           noti = new Notification("", msg.getMessage(), "default", clickAction);
                         }
                         if (msg.getAdditionalProperties() == null) {
-                          RestClient.sendNotification(new Payload(noti, device.getToken()),
+                          RestClient.sendFirebase(new Payload(noti, device.getToken()),
                               new ApiSubscriber<Response>());
                         } else {
-                          RestClient.sendNotification(new Payload(noti, device.getToken(), msg.getAdditionalProperties()),
+                          RestClient.sendFirebase(new Payload(noti, device.getToken(), msg.getAdditionalProperties()),
                               new ApiSubscriber<Response>());
                         }
                       }
