@@ -41,34 +41,34 @@ import org.json.JSONObject;
  */
 public class ChatListActivity extends MasterBaseActivity {
 
-    @BindString
+    @BindString(R.string.chat)
     String chat;
 
-    @BindView
+    @BindView(R.id.seller)
     SmartTextView seller;
 
-    @BindView
+    @BindView(R.id.product)
     SmartTextView product;
 
-    @BindView
+    @BindView(R.id.messageRecyclerView)
     RecyclerView messageRecyclerView;
 
-    @BindView
+    @BindView(R.id.messageEditText)
     EditText messageEditText;
 
-    @BindView
+    @BindView(R.id.sendButton)
     SmartImageView sendButton;
 
-    @BindView
+    @BindView(R.id.progressBar)
     ProgressBar progressBar;
 
-    @BindView
+    @BindView(R.id.chatbox)
     View chatbox;
 
-    @BindView
+    @BindView(R.id.fallback)
     SmartTextView fallback;
 
-    @BindView
+    @BindView(R.id.imgProduct)
     SmartImageView imgProduct;
 
     RecyclerAdapterRoom roomAdapter;
@@ -119,7 +119,7 @@ public class ChatListActivity extends MasterBaseActivity {
 
 
         // Runs on every resume, but onRoomsLoaded builds the list only while roomAdapter is null.
-        AppHelpers.fetchChatList(new ChatListActivity$1(this));
+        AppHelpers.fetchChatList(new ChatRoomsListener(this));
     }
 
     private void openRoom(RoomItem item) {
@@ -161,7 +161,7 @@ public class ChatListActivity extends MasterBaseActivity {
                     try {
                         // Only rooms where the current user is buyer or seller.
                         if (roomItem.getRoom().getBuyerId() != null && roomItem.getRoom().getSellerId() != null && (roomItem.getRoom().getBuyerId().equals(userId) || roomItem.getRoom().getSellerId().equals(userId))) {
-                            // Same pattern ChatListActivity$4 uses when it creates a room.
+                            // Same pattern ProductSaleRoomListener uses when it creates a room.
                             SimpleDateFormat dateFormatNow = new SimpleDateFormat("dd:MM:yyyy HH:mm:ss", Locale.US);
                             roomItem.getRoom().setCreationDate(dateFormatNow.parse(roomItem.getRoom().getTimestamp()));
                             roomItem.setIdRoom(unitSnapshot.getKey());
@@ -241,8 +241,8 @@ public class ChatListActivity extends MasterBaseActivity {
                     this.buyer = new JSONObject(getIntent().getExtras().getString(buyerKey));
                     showProgress();
                     // Looks up the room keyed by buyer id, the current user as seller, and product
-                    // id; ChatListActivity$4 opens or creates it.
-                    AppHelpers.fetchChatRoom(this, buyer.getString("id"), UserDataCache.getUser(this).getData().getCustomerId(), productData.getId(), new ChatListActivity$4(this));
+                    // id; ProductSaleRoomListener opens or creates it.
+                    AppHelpers.fetchChatRoom(this, buyer.getString("id"), UserDataCache.getUser(this).getData().getCustomerId(), productData.getId(), new ProductSaleRoomListener(this));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

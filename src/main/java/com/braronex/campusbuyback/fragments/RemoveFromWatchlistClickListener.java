@@ -13,12 +13,12 @@ import com.braronex.campusbuyback.utils.services.schemas.Success;
  * Click handler that removes the item from the watchlist. There is no login check here, so the
  * cached user and its session must already exist.
  */
-final class CatalogDetailFragment$13 implements
+final class RemoveFromWatchlistClickListener implements
         android.view.View.OnClickListener {
 
     final CatalogDetailFragment fragment;
 
-    CatalogDetailFragment$13(CatalogDetailFragment fragment) {
+    RemoveFromWatchlistClickListener(CatalogDetailFragment fragment) {
         this.fragment = fragment;
     }
 

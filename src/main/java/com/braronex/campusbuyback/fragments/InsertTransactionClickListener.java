@@ -9,11 +9,11 @@ import com.braronex.campusbuyback.utils.services.retrofit.RestClient;
  * Click handler that starts the transaction flow. Sellers go straight to the Stripe account check,
  * while buyers must first have a card on file.
  */
-final class CatalogDetailFragment$2 implements
+final class InsertTransactionClickListener implements
         android.view.View.OnClickListener {
     final CatalogDetailFragment fragment;
 
-    CatalogDetailFragment$2(CatalogDetailFragment fragment) {
+    InsertTransactionClickListener(CatalogDetailFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -28,7 +28,7 @@ final class CatalogDetailFragment$2 implements
         if (fragment.sellerMode) {
             loadStripeAccount();
         } else {
-            RestClient.fetchCardDetails(UserDataCache.getUser(fragment.getBaseActivity()).getData().getSession(), new CatalogDetailFragment$2$1(this));
+            RestClient.fetchCardDetails(UserDataCache.getUser(fragment.getBaseActivity()).getData().getSession(), new CardDetailsSubscriber(this));
         }
     }
 
@@ -37,6 +37,6 @@ final class CatalogDetailFragment$2 implements
      * check succeeds.
      */
     final void loadStripeAccount() {
-        RestClient.fetchStripeAccount(UserDataCache.getUser(fragment.getBaseActivity()).getData().getSession(), new CatalogDetailFragment$2$2(this));
+        RestClient.fetchStripeAccount(UserDataCache.getUser(fragment.getBaseActivity()).getData().getSession(), new StripeAccountSubscriber(this));
     }
 }

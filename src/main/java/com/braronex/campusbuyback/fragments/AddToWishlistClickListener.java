@@ -10,12 +10,12 @@ import com.braronex.campusbuyback.utils.services.retrofit.RestClient;
 /**
  * Click handler that adds the item to the wishlist.
  */
-final class CatalogDetailFragment$15
+final class AddToWishlistClickListener
         implements
         android.view.View.OnClickListener {
     final CatalogDetailFragment fragment;
 
-    CatalogDetailFragment$15(CatalogDetailFragment fragment) {
+    AddToWishlistClickListener(CatalogDetailFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -30,7 +30,7 @@ final class CatalogDetailFragment$15
         // from the cached user.
         if (AppHelpers.isUserLoggedIn(fragment.getBaseActivity())) {
             fragment.showProgress();
-            RestClient.addToWishlist(UserDataCache.getUser(fragment.getContext()).getData().getSession(), fragment.item.getId(), new CatalogDetailFragment$15$1(this));
+            RestClient.addToWishlist(UserDataCache.getUser(fragment.getContext()).getData().getSession(), fragment.item.getId(), new AddToWishlistSubscriber(this));
         } else {
             fragment.showLoginRequired(fragment.getString(R.string.addto_wishlist));
         }

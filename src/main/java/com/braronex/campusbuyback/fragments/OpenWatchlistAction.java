@@ -8,11 +8,11 @@ import com.braronex.campusbuyback.utils.helpers.Navigator;
  * Action on the snackbar shown after a watchlist add succeeds. It opens the watchlist screen from
  * the fragment's activity.
  */
-final class CatalogDetailFragment$11$1$1 implements android.view.View.OnClickListener {
+final class OpenWatchlistAction implements android.view.View.OnClickListener {
 
-    final CatalogDetailFragment$11$1 subscriber;
+    final AddToWatchlistSubscriber subscriber;
 
-    CatalogDetailFragment$11$1$1(CatalogDetailFragment$11$1 subscriber) {
+    OpenWatchlistAction(AddToWatchlistSubscriber subscriber) {
         this.subscriber = subscriber;
     }
 

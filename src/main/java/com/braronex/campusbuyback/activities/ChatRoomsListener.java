@@ -7,7 +7,7 @@ import com.google.firebase.database.ValueEventListener;
 /**
  * Passes chat list results to onRoomsLoaded; on cancel it passes null. Exceptions are only logged.
  */
-final class ChatListActivity$1 implements ValueEventListener {
+final class ChatRoomsListener implements ValueEventListener {
 
     @Override
     public void onCancelled(DatabaseError databaseError) {
@@ -31,7 +31,7 @@ final class ChatListActivity$1 implements ValueEventListener {
     }
 
     final ChatListActivity activity;
-    ChatListActivity$1(ChatListActivity chatlistactivity)
+    ChatRoomsListener(ChatListActivity chatlistactivity)
     {
         super();
         activity = chatlistactivity;

@@ -6,33 +6,34 @@ import com.braronex.campusbuyback.R;
 import com.braronex.campusbuyback.utils.cache.UserDataCache;
 import com.braronex.campusbuyback.utils.helpers.AppHelpers;
 import com.braronex.campusbuyback.utils.services.retrofit.RestClient;
+import com.braronex.campusbuyback.utils.services.schemas.cart.Payload;
 
 /**
- * Click handler that adds the item to the watchlist.
+ * Click handler that adds one unit of the item to the cart.
  */
-final class CatalogDetailFragment$11 implements
+final class AddToCartClickListener implements
         android.view.View.OnClickListener {
     final CatalogDetailFragment fragment;
 
-    CatalogDetailFragment$11(CatalogDetailFragment fragment) {
+    AddToCartClickListener(CatalogDetailFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
+
         // The buyer options menu is collapsed on every click, whether or not the user is logged
         // in.
         if (fragment.buyer_opt.expanded) {
             fragment.buyer_opt.collapse();
         }
-        // Guests get a login prompt naming the action, and no request is sent. The session comes
-        // from the cached user.
         if (AppHelpers.isUserLoggedIn(fragment.getBaseActivity())) {
             fragment.showProgress();
-
-            RestClient.addToWatchlist(UserDataCache.getUser(fragment.getContext()).getData().getSession(), fragment.item.getId(), new CatalogDetailFragment$11$1(this));
+            // The quantity is always sent as the string "1".
+            RestClient.addToCart(UserDataCache.getUser(fragment.getContext()).getData().getSession(), new Payload(fragment.item.getId(), "1"), new AddToCartSubscriber(this));
         } else {
-            fragment.showLoginRequired(fragment.getString(R.string.addto_watchlist));
+            // Guests get a login prompt naming the action, and no request is sent.
+            fragment.showLoginRequired(fragment.getString(R.string.add_to_cart));
         }
     }
 }

@@ -8,11 +8,11 @@ import com.braronex.campusbuyback.utils.helpers.Navigator;
  * Action on the snackbar shown after a wishlist add succeeds. It opens the wishlist screen from
  * the fragment's activity.
  */
-final class CatalogDetailFragment$15$1$1 implements android.view.View.OnClickListener {
+final class OpenWishlistAction implements android.view.View.OnClickListener {
 
-    final CatalogDetailFragment$15$1 subscriber;
+    final AddToWishlistSubscriber subscriber;
 
-    CatalogDetailFragment$15$1$1(CatalogDetailFragment$15$1 subscriber) {
+    OpenWishlistAction(AddToWishlistSubscriber subscriber) {
         this.subscriber = subscriber;
     }
 

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Dismiss listener for the completion message. Closing that message does nothing further.
  */
-final class CatalogDetailFragment$2$2$1$1 implements DialogInterface.OnDismissListener {
+final class MessageDismissListener implements DialogInterface.OnDismissListener {
 
-    final CatalogDetailFragment$2$2$1 dismissListener;
+    final KeyDialogDismissListener dismissListener;
 
-    CatalogDetailFragment$2$2$1$1(CatalogDetailFragment$2$2$1 dismissListener) {
+    MessageDismissListener(KeyDialogDismissListener dismissListener) {
         this.dismissListener = dismissListener;
     }
 

@@ -18,7 +18,7 @@ import java.util.TimeZone;
  * Opens the chat for this buyer, seller and item. If the snapshot holds no room, it builds one,
  * saves it, then opens it.
  */
-final class CatalogDetailFragment$10
+final class ConversationCallback
         implements ValueEventListener {
     final CatalogDetailFragment fragment;
     final String buyerId;
@@ -26,7 +26,7 @@ final class CatalogDetailFragment$10
     final String buyerName;
     final String sellerName;
 
-    CatalogDetailFragment$10(CatalogDetailFragment fragment, String buyerId, String sellerId, String buyerName, String sellerName) {
+    ConversationCallback(CatalogDetailFragment fragment, String buyerId, String sellerId, String buyerName, String sellerName) {
         this.fragment = fragment;
         this.buyerId = buyerId;
         this.sellerId = sellerId;

@@ -8,19 +8,18 @@ import com.braronex.campusbuyback.utils.services.retrofit.ApiSubscriber;
 import com.braronex.campusbuyback.utils.services.schemas.Success;
 
 /**
- * Handles the reply to the watchlist add request started by CatalogDetailFragment$11.
+ * Handles the reply to the cart add request started by AddToCartClickListener.
  */
-final class CatalogDetailFragment$11$1 extends ApiSubscriber {
+final class AddToCartSubscriber extends ApiSubscriber {
 
-    final CatalogDetailFragment$11 listener;
+    final AddToCartClickListener listener;
 
-    CatalogDetailFragment$11$1(CatalogDetailFragment$11 listener) {
+    AddToCartSubscriber(AddToCartClickListener listener) {
         this.listener = listener;
     }
 
     @Override
     public final void onError(Throwable e) {
-        // The base handler runs before the fragment's own error UI.
         super.onError(e);
         listener.fragment.hideProgress();
         AppHelpers.showErrorSnackbar(e, listener.fragment.getBaseActivity().getRoot(), listener.fragment.try_again, listener.fragment.red_color, listener.fragment.getActivity());
@@ -30,18 +29,16 @@ final class CatalogDetailFragment$11$1 extends ApiSubscriber {
     public final void onNext(Object obj) {
         Success success = (Success) obj;
         super.onNext(success);
-        // On success the snackbar offers a shortcut to the watchlist, and the item's category
-        // topics are subscribed. A false flag only shows the retry message.
+        // Success refreshes the cart button and offers a shortcut to the cart. A false flag only
+        // shows the retry message.
         if (success.isSuccess()) {
-            CatalogDetailFragment.access$16700(listener.fragment);
+            listener.fragment.setupCartButton();
             Snackbar snackbar = SnackbarHelper.showSnackbar(listener.fragment.getBaseActivity().getRoot(), listener.fragment.complete, listener.fragment.green_color);
-            snackbar.setAction(listener.fragment.goto_watchlist, new CatalogDetailFragment$11$1$1(this));
+            snackbar.setAction(listener.fragment.goto_cart, new OpenCartAction(this));
             snackbar.show();
-            AppHelpers.subscribeToTopics(listener.fragment.item.getCategory());
         } else {
             SnackbarHelper.showSnackbar(listener.fragment.getBaseActivity().getRoot(), listener.fragment.try_again, listener.fragment.red_color).show();
         }
-
         // Progress is hidden whatever the flag says.
         listener.fragment.hideProgress();
     }

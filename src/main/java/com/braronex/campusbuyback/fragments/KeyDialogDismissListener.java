@@ -11,11 +11,11 @@ import java.util.Objects;
  * Runs when the transaction key dialog closes. The completion message appears only if keyInserted
  * is set, so a dismissal without a key shows nothing.
  */
-final class CatalogDetailFragment$2$2$1 implements DialogInterface.OnDismissListener {
+final class KeyDialogDismissListener implements DialogInterface.OnDismissListener {
 
-    final CatalogDetailFragment$2$2 subscriber;
+    final StripeAccountSubscriber subscriber;
 
-    CatalogDetailFragment$2$2$1(CatalogDetailFragment$2$2 subscriber) {
+    KeyDialogDismissListener(StripeAccountSubscriber subscriber) {
         this.subscriber = subscriber;
     }
 
@@ -24,7 +24,7 @@ final class CatalogDetailFragment$2$2$1 implements DialogInterface.OnDismissList
         if (subscriber.listener.fragment.insertKey.keyInserted) {
             // requireNonNull throws if the fragment is no longer attached to an activity.
             Message message = new Message(subscriber.listener.fragment.getActivity(), Objects.requireNonNull(subscriber.listener.fragment.getActivity()).getString(R.string.transaction_completed));
-            message.setOnDismissListener(new CatalogDetailFragment$2$2$1$1(this));
+            message.setOnDismissListener(new MessageDismissListener(this));
             message.resetState();
         }
     }

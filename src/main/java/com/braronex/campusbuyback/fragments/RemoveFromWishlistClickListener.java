@@ -13,14 +13,14 @@ import com.braronex.campusbuyback.utils.services.schemas.Success;
  * Click handler that removes the item from the wishlist. There is no login check here, so the
  * cached user and its session must already exist.
  */
-final class CatalogDetailFragment$16
+final class RemoveFromWishlistClickListener
         implements
         android.view.View.OnClickListener {
 
 
     final CatalogDetailFragment fragment;
 
-    CatalogDetailFragment$16(CatalogDetailFragment fragment) {
+    RemoveFromWishlistClickListener(CatalogDetailFragment fragment) {
         this.fragment = fragment;
     }
 

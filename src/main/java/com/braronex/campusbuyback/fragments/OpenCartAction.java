@@ -8,11 +8,11 @@ import com.braronex.campusbuyback.utils.helpers.Navigator;
  * Action on the snackbar shown after a cart add succeeds. It opens the cart screen from the
  * fragment's activity.
  */
-final class CatalogDetailFragment$19$1$1 implements android.view.View.OnClickListener {
+final class OpenCartAction implements android.view.View.OnClickListener {
 
-    final CatalogDetailFragment$19$1 subscriber;
+    final AddToCartSubscriber subscriber;
 
-    CatalogDetailFragment$19$1$1(CatalogDetailFragment$19$1 subcriber) {
+    OpenCartAction(AddToCartSubscriber subcriber) {
         this.subscriber = subcriber;
     }
 

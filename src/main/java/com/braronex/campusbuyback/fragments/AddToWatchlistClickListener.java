@@ -6,34 +6,33 @@ import com.braronex.campusbuyback.R;
 import com.braronex.campusbuyback.utils.cache.UserDataCache;
 import com.braronex.campusbuyback.utils.helpers.AppHelpers;
 import com.braronex.campusbuyback.utils.services.retrofit.RestClient;
-import com.braronex.campusbuyback.utils.services.schemas.cart.Payload;
 
 /**
- * Click handler that adds one unit of the item to the cart.
+ * Click handler that adds the item to the watchlist.
  */
-final class CatalogDetailFragment$19 implements
+final class AddToWatchlistClickListener implements
         android.view.View.OnClickListener {
     final CatalogDetailFragment fragment;
 
-    CatalogDetailFragment$19(CatalogDetailFragment fragment) {
+    AddToWatchlistClickListener(CatalogDetailFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-
         // The buyer options menu is collapsed on every click, whether or not the user is logged
         // in.
         if (fragment.buyer_opt.expanded) {
             fragment.buyer_opt.collapse();
         }
+        // Guests get a login prompt naming the action, and no request is sent. The session comes
+        // from the cached user.
         if (AppHelpers.isUserLoggedIn(fragment.getBaseActivity())) {
             fragment.showProgress();
-            // The quantity is always sent as the string "1".
-            RestClient.addToCart(UserDataCache.getUser(fragment.getContext()).getData().getSession(), new Payload(fragment.item.getId(), "1"), new CatalogDetailFragment$19$1(this));
+
+            RestClient.addToWatchlist(UserDataCache.getUser(fragment.getContext()).getData().getSession(), fragment.item.getId(), new AddToWatchlistSubscriber(this));
         } else {
-            // Guests get a login prompt naming the action, and no request is sent.
-            fragment.showLoginRequired(fragment.getString(R.string.add_to_cart));
+            fragment.showLoginRequired(fragment.getString(R.string.addto_watchlist));
         }
     }
 }

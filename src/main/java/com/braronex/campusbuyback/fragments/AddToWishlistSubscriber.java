@@ -9,13 +9,13 @@ import com.braronex.campusbuyback.utils.services.retrofit.ApiSubscriber;
 import com.braronex.campusbuyback.utils.services.schemas.Success;
 
 /**
- * Handles the reply to the wishlist add request started by CatalogDetailFragment$15.
+ * Handles the reply to the wishlist add request started by AddToWishlistClickListener.
  */
-final class CatalogDetailFragment$15$1 extends ApiSubscriber {
+final class AddToWishlistSubscriber extends ApiSubscriber {
 
-    final CatalogDetailFragment$15 listener;
+    final AddToWishlistClickListener listener;
 
-    CatalogDetailFragment$15$1(CatalogDetailFragment$15 listener) {
+    AddToWishlistSubscriber(AddToWishlistClickListener listener) {
         this.listener = listener;
     }
 
@@ -37,7 +37,7 @@ final class CatalogDetailFragment$15$1 extends ApiSubscriber {
             listener.fragment.favFlag.setVisibility(View.VISIBLE);
             CatalogDetailFragment.access$16800(listener.fragment);
             Snackbar snackbar = SnackbarHelper.showSnackbar(listener.fragment.getBaseActivity().getRoot(), listener.fragment.complete, listener.fragment.green_color);
-            snackbar.setAction(listener.fragment.goto_wishlist, new CatalogDetailFragment$15$1$1(this));
+            snackbar.setAction(listener.fragment.goto_wishlist, new OpenWishlistAction(this));
             snackbar.show();
         } else {
             SnackbarHelper.showSnackbar(listener.fragment.getBaseActivity().getRoot(), listener.fragment.try_again, listener.fragment.red_color).show();

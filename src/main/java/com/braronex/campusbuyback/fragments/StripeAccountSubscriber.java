@@ -11,11 +11,11 @@ import com.braronex.campusbuyback.utils.services.schemas.stripe.bank.get.Account
 /**
  * Handles the Stripe account reply, the last check before the transaction key dialog.
  */
-final class CatalogDetailFragment$2$2 extends ApiSubscriber {
+final class StripeAccountSubscriber extends ApiSubscriber {
 
-    final CatalogDetailFragment$2 listener;
+    final InsertTransactionClickListener listener;
 
-    CatalogDetailFragment$2$2(CatalogDetailFragment$2 listener) {
+    StripeAccountSubscriber(InsertTransactionClickListener listener) {
         this.listener = listener;
     }
 
@@ -43,7 +43,7 @@ final class CatalogDetailFragment$2$2 extends ApiSubscriber {
             listener.fragment.insertKey = new InsertTransactionKey(
                     listener.fragment.getBaseActivity());
             listener.fragment.insertKey
-                    .setOnDismissListener(new CatalogDetailFragment$2$2$1(
+                    .setOnDismissListener(new KeyDialogDismissListener(
                             this));
             listener.fragment.insertKey.resetState();
         } else {

@@ -11,11 +11,11 @@ import com.braronex.campusbuyback.utils.services.schemas.stripe.get.GetCardDetai
  * Handles the card-details reply on the buyer path. A card on file leads to the Stripe account
  * check.
  */
-final class CatalogDetailFragment$2$1 extends ApiSubscriber {
+final class CardDetailsSubscriber extends ApiSubscriber {
 
-    final CatalogDetailFragment$2 listener;
+    final InsertTransactionClickListener listener;
 
-    CatalogDetailFragment$2$1(CatalogDetailFragment$2 listener) {
+    CardDetailsSubscriber(InsertTransactionClickListener listener) {
         this.listener = listener;
     }
 

@@ -17,7 +17,7 @@ import java.util.TimeZone;
  * Handles the lookup of one buyer/seller/product room: opens it if it exists, otherwise creates,
  * saves and opens a new one.
  */
-final class ChatListActivity$4 implements ValueEventListener {
+final class ProductSaleRoomListener implements ValueEventListener {
 
     @Override
     public void onCancelled(DatabaseError databaseError) {
@@ -81,7 +81,7 @@ final class ChatListActivity$4 implements ValueEventListener {
     }
 
     final ChatListActivity activity;
-    ChatListActivity$4(ChatListActivity chatlistactivity)
+    ProductSaleRoomListener(ChatListActivity chatlistactivity)
     {
         super();
         activity = chatlistactivity;

@@ -8,18 +8,19 @@ import com.braronex.campusbuyback.utils.services.retrofit.ApiSubscriber;
 import com.braronex.campusbuyback.utils.services.schemas.Success;
 
 /**
- * Handles the reply to the cart add request started by CatalogDetailFragment$19.
+ * Handles the reply to the watchlist add request started by AddToWatchlistClickListener.
  */
-final class CatalogDetailFragment$19$1 extends ApiSubscriber {
+final class AddToWatchlistSubscriber extends ApiSubscriber {
 
-    final CatalogDetailFragment$19 listener;
+    final AddToWatchlistClickListener listener;
 
-    CatalogDetailFragment$19$1(CatalogDetailFragment$19 listener) {
+    AddToWatchlistSubscriber(AddToWatchlistClickListener listener) {
         this.listener = listener;
     }
 
     @Override
     public final void onError(Throwable e) {
+        // The base handler runs before the fragment's own error UI.
         super.onError(e);
         listener.fragment.hideProgress();
         AppHelpers.showErrorSnackbar(e, listener.fragment.getBaseActivity().getRoot(), listener.fragment.try_again, listener.fragment.red_color, listener.fragment.getActivity());
@@ -29,16 +30,18 @@ final class CatalogDetailFragment$19$1 extends ApiSubscriber {
     public final void onNext(Object obj) {
         Success success = (Success) obj;
         super.onNext(success);
-        // Success refreshes the cart button and offers a shortcut to the cart. A false flag only
-        // shows the retry message.
+        // On success the snackbar offers a shortcut to the watchlist, and the item's category
+        // topics are subscribed. A false flag only shows the retry message.
         if (success.isSuccess()) {
-            listener.fragment.setupCartButton();
+            CatalogDetailFragment.access$16700(listener.fragment);
             Snackbar snackbar = SnackbarHelper.showSnackbar(listener.fragment.getBaseActivity().getRoot(), listener.fragment.complete, listener.fragment.green_color);
-            snackbar.setAction(listener.fragment.goto_cart, new CatalogDetailFragment$19$1$1(this));
+            snackbar.setAction(listener.fragment.goto_watchlist, new OpenWatchlistAction(this));
             snackbar.show();
+            AppHelpers.subscribeToTopics(listener.fragment.item.getCategory());
         } else {
             SnackbarHelper.showSnackbar(listener.fragment.getBaseActivity().getRoot(), listener.fragment.try_again, listener.fragment.red_color).show();
         }
+
         // Progress is hidden whatever the flag says.
         listener.fragment.hideProgress();
     }
