@@ -33,13 +33,13 @@ public class CatalogActivity extends MasterBaseActivity implements GestureDetect
      */
     public static String bundleCategoryKey = "BundleCategory";
 
-    @BindView
+    @BindView(R.id.search)
     EditText search;
 
-    @BindView
+    @BindView(R.id.principal_buy)
     AppCompatImageView principal_buy;
 
-    @BindView
+    @BindView(R.id.clear_container)
     RelativeLayout clear_container;
 
     private CatalogFragment catalogFragment;

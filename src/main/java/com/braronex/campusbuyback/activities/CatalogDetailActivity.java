@@ -30,7 +30,7 @@ public class CatalogDetailActivity extends MasterBaseActivity {
 
     CatalogDetailFragment detailFragment;
 
-    @BindView
+    @BindView(R.id.clear_content)
     RelativeLayout clear_content;
 
     private Handler handler = new Handler();

@@ -27,10 +27,10 @@ import com.braronex.campusbuyback.utils.services.schemas.simpleconfirm.SimpleCon
 
 public class MainActivity extends MasterBaseActivity {
 
-    @BindView
+    @BindView(R.id.clear_container)
     RelativeLayout clear_container;
 
-    @BindString
+    @BindString(R.string.try_again)
     String try_again;
 
     /**

@@ -16,7 +16,7 @@ public class SingUpActivity extends MasterBaseActivity {
 
     // region Declaration
 
-    @BindView
+    @BindView(R.id.clear_content)
     RelativeLayout clear_content;
 
     /**

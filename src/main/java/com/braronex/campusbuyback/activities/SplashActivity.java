@@ -26,10 +26,12 @@ public class SplashActivity extends MasterBaseActivity {
 
     // region Declaration
 
-    @BindString
-    String error_configuration,
-            expired_session,
-            load_configuration_again;
+    @BindString(R.string.error_configuration)
+    String error_configuration;
+    @BindString(R.string.expired_session)
+    String expired_session;
+    @BindString(R.string.load_configuration_again)
+    String load_configuration_again;
 
     // endregion
 

@@ -17,8 +17,8 @@ public class SplashActivity_ViewBinding extends MasterBaseActivity_ViewBinding {
         Resources res = source.getContext().getResources();
 
         target.expired_session = res.getString(R.string.expired_session);
-        target.error_configuration = res.getString(R.string.error);
-        target.load_configuration_again = res.getString(R.string.error);
+        target.error_configuration = res.getString(R.string.error_configuration);
+        target.load_configuration_again = res.getString(R.string.load_configuration_again);
     }
 
 }

@@ -16,7 +16,7 @@ public class TutorialActivity extends MasterBaseActivity {
 
     // region Declaration
 
-    @BindView
+    @BindView(R.id.clear_content)
     RelativeLayout clear_content;
 
     /**

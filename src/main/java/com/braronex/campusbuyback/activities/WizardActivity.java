@@ -26,14 +26,16 @@ import java.util.HashMap;
 
 public class WizardActivity extends AppCompatActivity implements KeyValueListener {
 
-    @BindView
+    @BindView(R.id.background_dialog)
     RelativeLayout background_dialog;
 
-    @BindView
+    @BindView(R.id.content_frame_wizard)
     FrameLayout content_frame_wizard;
 
-    @BindString
-    String complete, goto_cart;
+    @BindString(R.string.complete)
+    String complete;
+    @BindString(R.string.goto_cart)
+    String goto_cart;
 
     private Handler handler = new Handler();
 

@@ -4,7 +4,7 @@ import android.support.v7.widget.AppCompatImageView;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.a.c;
+import butterknife.internal.Utils;
 
 import com.braronex.campusbuyback.R;
 
@@ -15,12 +15,12 @@ public class MySalesHolder_ViewBinding extends SmartRecycleHolders_ViewBinding {
     super(target, source.getContext());
     this.target = target;
 
-    target.name = c.a(source, R.id.name, "field 'name'", TextView.class);
-    target.price = c.a(source, R.id.price, "field 'price'", TextView.class);
-    target.image = c.a(source, R.id.image, "field 'image'", AppCompatImageView.class);
-    target.condition = c.a(source, R.id.condition, "field 'condition'", AppCompatImageView.class);
-    target.delete = c.a(source, R.id.delete, "field 'delete'", AppCompatImageView.class);
-    target.edit = c.a(source, R.id.edit, "field 'edit'", AppCompatImageView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.price = Utils.findRequiredViewAsType(source, R.id.price, "field 'price'", TextView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", AppCompatImageView.class);
+    target.condition = Utils.findRequiredViewAsType(source, R.id.condition, "field 'condition'", AppCompatImageView.class);
+    target.delete = Utils.findRequiredViewAsType(source, R.id.delete, "field 'delete'", AppCompatImageView.class);
+    target.edit = Utils.findRequiredViewAsType(source, R.id.edit, "field 'edit'", AppCompatImageView.class);
   }
 
   @Override

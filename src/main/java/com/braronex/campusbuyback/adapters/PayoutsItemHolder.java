@@ -15,9 +15,9 @@ public class PayoutsItemHolder extends SmartRecycleHolders<Payouts> {
 
     private RecyclerAdapterPayouts.wActions listener;
 
-    @BindView
+    @BindView(R.id.lblDate)
     SmartTextView lblDate;
-    @BindView
+    @BindView(R.id.lblAmount)
     SmartTextView lblAmount;
 
     public PayoutsItemHolder(View itemView, Activity activity, RecyclerAdapterPayouts.wActions listener) {

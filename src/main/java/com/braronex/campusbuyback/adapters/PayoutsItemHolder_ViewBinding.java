@@ -2,7 +2,7 @@ package com.braronex.campusbuyback.adapters;
 
 import android.view.View;
 
-import butterknife.a.c;
+import butterknife.internal.Utils;
 
 import com.braronex.campusbuyback.R;
 import com.braronex.campusbuyback.utils.helpers.views.SmartTextView;
@@ -14,8 +14,8 @@ public class PayoutsItemHolder_ViewBinding extends SmartRecycleHolders_ViewBindi
     super(target, source.getContext());
     this.target = target;
 
-    target.lblAmount = c.a(source, R.id.lblAmount, "field 'lblAmount'", SmartTextView.class);
-    target.lblDate = c.a(source, R.id.lblDate, "field 'lblDate'", SmartTextView.class);
+    target.lblAmount = Utils.findRequiredViewAsType(source, R.id.lblAmount, "field 'lblAmount'", SmartTextView.class);
+    target.lblDate = Utils.findRequiredViewAsType(source, R.id.lblDate, "field 'lblDate'", SmartTextView.class);
   }
 
   @Override

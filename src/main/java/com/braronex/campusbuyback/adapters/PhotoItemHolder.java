@@ -13,9 +13,9 @@ public class PhotoItemHolder extends SmartRecycleHolders<Photo> {
 
     protected RecyclerAdapterPhoto.wActions listener;
 
-    @BindView
+    @BindView(R.id.imgPhoto)
     SmartImageView imgPhoto;
-    @BindView
+    @BindView(R.id.txtNamePhoto)
     SmartTextView txtNamePhoto;
 
 

@@ -2,7 +2,7 @@ package com.braronex.campusbuyback.adapters;
 
 import android.view.View;
 
-import butterknife.a.c;
+import butterknife.internal.Utils;
 
 import com.braronex.campusbuyback.R;
 import com.braronex.campusbuyback.utils.helpers.views.SmartImageView;
@@ -15,8 +15,8 @@ public class PhotoItemHolder_ViewBinding extends SmartRecycleHolders_ViewBinding
     super(target, source.getContext());
     this.target = target;
 
-    target.imgPhoto = c.a(source, R.id.imgPhoto, "field 'imgPhoto'", SmartImageView.class);
-    target.txtNamePhoto = c.a(source, R.id.txtNamePhoto, "field 'txtNamePhoto'", SmartTextView.class);
+    target.imgPhoto = Utils.findRequiredViewAsType(source, R.id.imgPhoto, "field 'imgPhoto'", SmartImageView.class);
+    target.txtNamePhoto = Utils.findRequiredViewAsType(source, R.id.txtNamePhoto, "field 'txtNamePhoto'", SmartTextView.class);
   }
 
   @Override

@@ -14,15 +14,15 @@ public class PurchaseItemHolder extends SmartRecycleHolders<Datum> {
 
     protected RecyclerAdapterPurchases.wActions listener;
 
-    @BindView
+    @BindView(R.id.name)
     TextView name;
-    @BindView
+    @BindView(R.id.date)
     TextView date;
-    @BindView
+    @BindView(R.id.order)
     TextView order;
-    @BindView
+    @BindView(R.id.price)
     TextView price;
-    @BindView
+    @BindView(R.id.prod_image)
     AppCompatImageView image;
 
     public PurchaseItemHolder(View itemView, RecyclerAdapterPurchases.wActions listener) {

@@ -4,7 +4,7 @@ import android.support.v7.widget.AppCompatImageView;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.a.c;
+import butterknife.internal.Utils;
 
 import com.braronex.campusbuyback.R;
 
@@ -15,11 +15,11 @@ public class PurchaseItemHolder_ViewBinding extends SmartRecycleHolders_ViewBind
     super(target, source.getContext());
     this.target = target;
 
-    target.name = c.a(source, R.id.name, "field 'name'", TextView.class);
-    target.date = c.a(source, R.id.date, "field 'date'", TextView.class);
-    target.order = c.a(source, R.id.order, "field 'order'", TextView.class);
-    target.price = c.a(source, R.id.price, "field 'price'", TextView.class);
-    target.image = c.a(source, R.id.prod_image, "field 'image'", AppCompatImageView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
+    target.order = Utils.findRequiredViewAsType(source, R.id.order, "field 'order'", TextView.class);
+    target.price = Utils.findRequiredViewAsType(source, R.id.price, "field 'price'", TextView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.prod_image, "field 'image'", AppCompatImageView.class);
   }
 
   @Override

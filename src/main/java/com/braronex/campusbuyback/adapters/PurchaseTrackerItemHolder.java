@@ -15,11 +15,11 @@ import com.braronex.campusbuyback.utils.services.schemas.purchases.Datum;
 public class PurchaseTrackerItemHolder extends SmartRecycleHolders<Datum> {
 
     protected RecyclerAdapterPurchasesTracker.wActions listener;
-    @BindView
+    @BindView(R.id.SmartImageView_imgProduct)
     ImageView SmartImageView_imgProduct;
-    @BindView
+    @BindView(R.id.SmartImageView_imgTag)
     SmartImageView SmartImageView_imgTag;
-    @BindView
+    @BindView(R.id.container)
     RelativeLayout container;
 
     public PurchaseTrackerItemHolder(View itemView, RecyclerAdapterPurchasesTracker.wActions listener) {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import butterknife.a.c;
+import butterknife.internal.Utils;
 
 import com.braronex.campusbuyback.R;
 import com.braronex.campusbuyback.utils.helpers.views.SmartImageView;
@@ -16,9 +16,9 @@ public class PurchaseTrackerItemHolder_ViewBinding extends SmartRecycleHolders_V
     super(target, source.getContext());
     this.target = target;
 
-    target.SmartImageView_imgProduct = c.a(source, R.id.SmartImageView_imgProduct, "field 'SmartImageView_imgProduct'", ImageView.class);
-    target.SmartImageView_imgTag = c.a(source, R.id.SmartImageView_imgTag, "field 'SmartImageView_imgTag'", SmartImageView.class);
-    target.container = c.a(source, R.id.container, "field 'container'", RelativeLayout.class);
+    target.SmartImageView_imgProduct = Utils.findRequiredViewAsType(source, R.id.SmartImageView_imgProduct, "field 'SmartImageView_imgProduct'", ImageView.class);
+    target.SmartImageView_imgTag = Utils.findRequiredViewAsType(source, R.id.SmartImageView_imgTag, "field 'SmartImageView_imgTag'", SmartImageView.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", RelativeLayout.class);
   }
 
   @Override

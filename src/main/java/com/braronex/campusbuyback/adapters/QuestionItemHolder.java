@@ -17,9 +17,9 @@ public class QuestionItemHolder extends SmartRecycleHolders<Question> {
 
     private RecyclerAdapterQuestion.wActions listener;
 
-    @BindView
+    @BindView(R.id.txtQuestion)
     SmartTextView txtQuestion;
-    @BindView
+    @BindView(R.id.status)
     SegmentedButtonGroup status;
 
     public QuestionItemHolder(View itemView, Activity activity, RecyclerAdapterQuestion.wActions listener) {

@@ -2,7 +2,7 @@ package com.braronex.campusbuyback.adapters;
 
 import android.view.View;
 
-import butterknife.a.c;
+import butterknife.internal.Utils;
 
 import co.ceryle.segmentedbutton.SegmentedButtonGroup;
 
@@ -16,8 +16,8 @@ public class QuestionItemHolder_ViewBinding extends SmartRecycleHolders_ViewBind
     super(target, source.getContext());
     this.target = target;
 
-    target.txtQuestion = c.a(source, R.id.txtQuestion, "field 'txtQuestion'", SmartTextView.class);
-    target.status = c.a(source, R.id.status, "field 'status'", SegmentedButtonGroup.class);
+    target.txtQuestion = Utils.findRequiredViewAsType(source, R.id.txtQuestion, "field 'txtQuestion'", SmartTextView.class);
+    target.status = Utils.findRequiredViewAsType(source, R.id.status, "field 'status'", SegmentedButtonGroup.class);
   }
 
   @Override

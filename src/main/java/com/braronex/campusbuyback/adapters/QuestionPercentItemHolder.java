@@ -11,9 +11,9 @@ import com.braronex.campusbuyback.utils.services.schemas.rating.Question;
 
 public class QuestionPercentItemHolder extends SmartRecycleHolders<Question> {
 
-    @BindView
+    @BindView(R.id.lblQuestion)
     SmartTextView lblQuestion;
-    @BindView
+    @BindView(R.id.chartPercent)
     PieView chartPercent;
 
     public QuestionPercentItemHolder(View itemView) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import az.plainpie.PieView;
 
-import butterknife.a.c;
+import butterknife.internal.Utils;
 
 import com.braronex.campusbuyback.R;
 import com.braronex.campusbuyback.utils.helpers.views.SmartTextView;
@@ -16,8 +16,8 @@ public class QuestionPercentItemHolder_ViewBinding extends SmartRecycleHolders_V
     super(target, source.getContext());
     this.target = target;
 
-    target.lblQuestion = c.a(source, R.id.lblQuestion, "field 'lblQuestion'", SmartTextView.class);
-    target.chartPercent = c.a(source, R.id.chartPercent, "field 'chartPercent'", PieView.class);
+    target.lblQuestion = Utils.findRequiredViewAsType(source, R.id.lblQuestion, "field 'lblQuestion'", SmartTextView.class);
+    target.chartPercent = Utils.findRequiredViewAsType(source, R.id.chartPercent, "field 'chartPercent'", PieView.class);
   }
 
   @Override

@@ -13,9 +13,9 @@ import com.braronex.campusbuyback.utils.services.schemas.recommend.Product;
 public class RecommendItemHolder extends SmartRecycleHolders<Product> {
 
     protected RecyclerAdapterRecommend.wActions listener;
-    @BindView
+    @BindView(R.id.SmartImageView_imgProduct)
     ImageView SmartImageView_imgProduct;
-    @BindView
+    @BindView(R.id.SmartImageView_imgTag)
     SmartImageView SmartImageView_imgTag;
 
 

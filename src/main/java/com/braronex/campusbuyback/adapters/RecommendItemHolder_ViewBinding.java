@@ -3,7 +3,7 @@ package com.braronex.campusbuyback.adapters;
 import android.view.View;
 import android.widget.ImageView;
 
-import butterknife.a.c;
+import butterknife.internal.Utils;
 
 import com.braronex.campusbuyback.R;
 import com.braronex.campusbuyback.utils.helpers.views.SmartImageView;
@@ -15,8 +15,8 @@ public class RecommendItemHolder_ViewBinding extends SmartRecycleHolders_ViewBin
     super(target, source.getContext());
     this.target = target;
 
-    target.SmartImageView_imgProduct = c.a(source, R.id.SmartImageView_imgProduct, "field 'SmartImageView_imgProduct'", ImageView.class);
-    target.SmartImageView_imgTag = c.a(source, R.id.SmartImageView_imgTag, "field 'SmartImageView_imgTag'", SmartImageView.class);
+    target.SmartImageView_imgProduct = Utils.findRequiredViewAsType(source, R.id.SmartImageView_imgProduct, "field 'SmartImageView_imgProduct'", ImageView.class);
+    target.SmartImageView_imgTag = Utils.findRequiredViewAsType(source, R.id.SmartImageView_imgTag, "field 'SmartImageView_imgTag'", SmartImageView.class);
   }
 
   @Override

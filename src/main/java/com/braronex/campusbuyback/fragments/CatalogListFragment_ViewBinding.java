@@ -8,8 +8,8 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import butterknife.a.a_2;
-import butterknife.a.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
@@ -46,90 +46,90 @@ public class CatalogListFragment_ViewBinding extends MasterBaseFragment_ViewBind
     this.target = target;
 
     View view;
-    target.grid = c.a(source, R.id.grid, "field 'grid'", RecyclerView.class);
-    target.fallback_content = c.a(source, R.id.fallback_content, "field 'fallback_content'", RelativeLayout.class);
-    target.moreProgressbar = c.a(source, R.id.progressBar, "field 'moreProgressbar'", ProgressBar.class);
-    target.progressbar = c.a(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
-    target.filter_options = c.a(source, R.id.filter_options, "field 'filter_options'", FloatingActionMenu.class);
-    view = c.a(source, R.id.delete_opt, "field 'delete_opt' and method 'onClickFilterOption'");
-    target.delete_opt = c.b(view, R.id.delete_opt, "field 'delete_opt'", FloatingActionButton.class);
+    target.grid = Utils.findRequiredViewAsType(source, R.id.grid, "field 'grid'", RecyclerView.class);
+    target.fallback_content = Utils.findRequiredViewAsType(source, R.id.fallback_content, "field 'fallback_content'", RelativeLayout.class);
+    target.moreProgressbar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'moreProgressbar'", ProgressBar.class);
+    target.progressbar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
+    target.filter_options = Utils.findRequiredViewAsType(source, R.id.filter_options, "field 'filter_options'", FloatingActionMenu.class);
+    view = Utils.findRequiredView(source, R.id.delete_opt, "field 'delete_opt' and method 'onClickFilterOption'");
+    target.delete_opt = Utils.castView(view, R.id.delete_opt, "field 'delete_opt'", FloatingActionButton.class);
     deleteOptView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         // onClickFilterOption takes a FloatingActionButton, so each id routed to it must be one in
         // the layout.
-        target.onClickFilterOption((FloatingActionButton) c.a(p0));
+        target.onClickFilterOption((FloatingActionButton) p0);
       }
     });
-    view = c.a(source, R.id.order_opt, "field 'order_opt' and method 'onClickFilterOption'");
-    target.order_opt = c.b(view, R.id.order_opt, "field 'order_opt'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.order_opt, "field 'order_opt' and method 'onClickFilterOption'");
+    target.order_opt = Utils.castView(view, R.id.order_opt, "field 'order_opt'", FloatingActionButton.class);
     orderOptView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
-        target.onClickFilterOption((FloatingActionButton) c.a(p0));
+      public void doClick(View p0) {
+        target.onClickFilterOption((FloatingActionButton) p0);
       }
     });
-    view = c.a(source, R.id.filter_opt, "field 'filter_opt' and method 'onClickFilterOption'");
-    target.filter_opt = c.b(view, R.id.filter_opt, "field 'filter_opt'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.filter_opt, "field 'filter_opt' and method 'onClickFilterOption'");
+    target.filter_opt = Utils.castView(view, R.id.filter_opt, "field 'filter_opt'", FloatingActionButton.class);
     filterOptView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
-        target.onClickFilterOption((FloatingActionButton) c.a(p0));
+      public void doClick(View p0) {
+        target.onClickFilterOption((FloatingActionButton) p0);
       }
     });
-    target.fallback = c.a(source, R.id.fallback, "field 'fallback'", SmartTextView.class);
-    target.search = c.a(source, R.id.search, "field 'search'", EditText.class);
-    view = c.a(source, R.id.submit, "field 'submit' and method 'submit'");
+    target.fallback = Utils.findRequiredViewAsType(source, R.id.fallback, "field 'fallback'", SmartTextView.class);
+    target.search = Utils.findRequiredViewAsType(source, R.id.search, "field 'search'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.submit, "field 'submit' and method 'submit'");
     target.submit = view;
     submitView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.submit();
       }
     });
-    view = c.a(source, R.id.btnFilterDistance, "field 'btnFilterDistance' and method 'filterDistance'");
+    view = Utils.findRequiredView(source, R.id.btnFilterDistance, "field 'btnFilterDistance' and method 'filterDistance'");
     target.btnFilterDistance = view;
     filterDistanceView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.filterDistance();
       }
     });
-    view = c.a(source, R.id.calc_clear_txt, "field 'calc_clear_txt' and method 'calc_clear_txt'");
+    view = Utils.findRequiredView(source, R.id.calc_clear_txt, "field 'calc_clear_txt' and method 'calc_clear_txt'");
     target.calc_clear_txt = view;
     clearTextView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.calc_clear_txt();
       }
     });
-    target.icon = c.a(source, R.id.icon, "field 'icon'", AppCompatImageView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", AppCompatImageView.class);
     // sell_opt and btnWizard only get click handlers and have no field on the fragment.
-    view = c.a(source, R.id.sell_opt, "method 'onClickFilterOption'");
+    view = Utils.findRequiredView(source, R.id.sell_opt, "method 'onClickFilterOption'");
     sellOptView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
-        target.onClickFilterOption((FloatingActionButton) c.a(p0));
+      public void doClick(View p0) {
+        target.onClickFilterOption((FloatingActionButton) p0);
       }
     });
-    view = c.a(source, R.id.btnWizard, "method 'viewWizard'");
+    view = Utils.findRequiredView(source, R.id.btnWizard, "method 'viewWizard'");
     wizardView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.viewWizard();
       }
     });
     // The views toggled together by showContent and setupViews; here that is just the container.
-    target.hide_show_views = c.a(
-        c.a(source, R.id.container, "field 'hide_show_views'"));
+    target.hide_show_views = Utils.listOf(
+        Utils.findRequiredView(source, R.id.container, "field 'hide_show_views'"));
     Context context = source.getContext();
     // The error text is read once, when binding happens.
     target.error_general = context.getResources().getString(R.string.error);

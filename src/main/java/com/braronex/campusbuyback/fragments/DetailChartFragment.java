@@ -38,11 +38,11 @@ public class DetailChartFragment extends MasterBaseFragment {
     public static String bundleBuyerIdKey = "BundleBuyerID";
     public static String bundleRatingTypeKey = "BundleTypeRating";
     boolean isLoaded = false;
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
-    @BindView
+    @BindView(R.id.seller_rating_values)
     LinearLayout seller_rating_values;
-    @BindView
+    @BindView(R.id.def)
     SmartTextView def;
     protected RecyclerAdapterQuestionPercent adapter;
     private LinearLayoutManager layoutManager;
@@ -52,9 +52,9 @@ public class DetailChartFragment extends MasterBaseFragment {
     private List<Question> questions = new ArrayList<>();
     private ApiSubscriber subscriber;
 
-    @BindView
+    @BindView(R.id.loader)
     RelativeLayout loader;
-    @BindView
+    @BindView(R.id.loading)
     ProgressBar loading;
 
     /**

@@ -22,9 +22,9 @@ import com.braronex.campusbuyback.utils.services.schemas.search.Datum;
 public class DetailDescriptionFragment extends MasterBaseFragment {
     private Datum item;
     public static String bundleItemKey = "BundleItem";
-    @BindView
+    @BindView(R.id.title)
     SmartTextView title;
-    @BindView
+    @BindView(R.id.content)
     LinearLayout content;
 
     public static DetailDescriptionFragment newInstance(Datum item) {

@@ -29,7 +29,7 @@ public class ImageCarouselFragment extends MasterBaseFragment {
   public static String bundleCropKey = "BundleCrop";
   public static String bundleItemKey = "BundleItem";
 
-  @BindView
+  @BindView(R.id.image)
   ImageView image;
 
   private String url;

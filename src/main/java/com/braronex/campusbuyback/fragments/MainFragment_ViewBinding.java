@@ -52,7 +52,7 @@ public class MainFragment_ViewBinding extends MasterBaseFragment_ViewBinding {
         // Both strings are read once, at bind time, from the resources of the bound view's
         // context.
         target.try_again = context.getResources().getString(R.string.try_again);
-        target.error_general = context.getResources().getString(R.string.error);
+        target.error_general = context.getResources().getString(R.string.error_general);
     }
 
     @Override

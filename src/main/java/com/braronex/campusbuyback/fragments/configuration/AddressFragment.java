@@ -41,18 +41,18 @@ import java.util.List;
  */
 public class AddressFragment extends MasterBaseFragment {
 
-    @BindView SmartEditText address_firstname;
-    @BindView SmartEditText address_lastname;
-    @BindView SmartEditText address_company;
-    @BindView SmartEditText address_1;
-    @BindView SmartEditText address_2;
-    @BindView SmartEditText address_city;
-    @BindView SmartEditText address_postcode;
+    @BindView(R.id.address_firstname) SmartEditText address_firstname;
+    @BindView(R.id.address_lastname) SmartEditText address_lastname;
+    @BindView(R.id.address_company) SmartEditText address_company;
+    @BindView(R.id.address_1) SmartEditText address_1;
+    @BindView(R.id.address_2) SmartEditText address_2;
+    @BindView(R.id.address_city) SmartEditText address_city;
+    @BindView(R.id.address_postcode) SmartEditText address_postcode;
 
-    @BindView SmartMaterialBetterSpinner address_state;
-    @BindView SmartMaterialBetterSpinner address_region;
+    @BindView(R.id.address_state) SmartMaterialBetterSpinner address_state;
+    @BindView(R.id.address_region) SmartMaterialBetterSpinner address_region;
 
-    @BindView ImageButton submit;
+    @BindView(R.id.submit) ImageButton submit;
 
     @BindViews({R.id.address_firstname, R.id.address_lastname, R.id.address_company, R.id.address_1,
             R.id.address_2, R.id.address_city, R.id.address_postcode}) List<SmartEditText> editTexts;

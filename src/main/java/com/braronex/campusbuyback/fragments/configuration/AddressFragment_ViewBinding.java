@@ -5,8 +5,8 @@ import android.content.res.Resources;
 import android.view.View;
 import android.widget.ImageButton;
 
-import butterknife.a.a_2;
-import butterknife.a.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.braronex.campusbuyback.R;
 import com.braronex.campusbuyback.master.MasterBaseFragment_ViewBinding;
@@ -27,30 +27,30 @@ public class AddressFragment_ViewBinding extends MasterBaseFragment_ViewBinding 
 
     this.target = target;
 
-    target.address_firstname = c.a(source, R.id.address_firstname, "field 'address_firstname'", SmartEditText.class);
-    target.address_lastname = c.a(source, R.id.address_lastname, "field 'address_lastname'", SmartEditText.class);
-    target.address_company = c.a(source, R.id.address_company, "field 'address_company'", SmartEditText.class);
-    target.address_1 = c.a(source, R.id.address_1, "field 'address_1'", SmartEditText.class);
-    target.address_2 = c.a(source, R.id.address_2, "field 'address_2'", SmartEditText.class);
-    target.address_city = c.a(source, R.id.address_city, "field 'address_city'", SmartEditText.class);
-    target.address_postcode = c.a(source, R.id.address_postcode, "field 'address_postcode'", SmartEditText.class);
-    target.address_state = c.a(source, R.id.address_state, "field 'address_state'", SmartMaterialBetterSpinner.class);
-    target.address_region = c.a(source, R.id.address_region, "field 'address_region'", SmartMaterialBetterSpinner.class);
+    target.address_firstname = Utils.findRequiredViewAsType(source, R.id.address_firstname, "field 'address_firstname'", SmartEditText.class);
+    target.address_lastname = Utils.findRequiredViewAsType(source, R.id.address_lastname, "field 'address_lastname'", SmartEditText.class);
+    target.address_company = Utils.findRequiredViewAsType(source, R.id.address_company, "field 'address_company'", SmartEditText.class);
+    target.address_1 = Utils.findRequiredViewAsType(source, R.id.address_1, "field 'address_1'", SmartEditText.class);
+    target.address_2 = Utils.findRequiredViewAsType(source, R.id.address_2, "field 'address_2'", SmartEditText.class);
+    target.address_city = Utils.findRequiredViewAsType(source, R.id.address_city, "field 'address_city'", SmartEditText.class);
+    target.address_postcode = Utils.findRequiredViewAsType(source, R.id.address_postcode, "field 'address_postcode'", SmartEditText.class);
+    target.address_state = Utils.findRequiredViewAsType(source, R.id.address_state, "field 'address_state'", SmartMaterialBetterSpinner.class);
+    target.address_region = Utils.findRequiredViewAsType(source, R.id.address_region, "field 'address_region'", SmartMaterialBetterSpinner.class);
     View view;
     // The submit view is kept in submitView so that unbind can remove its click listener. The
     // listener set below calls target.submit.
-    view = c.a(source, R.id.submit, "field 'submit' and method 'submit'");
-    target.submit = c.b(view, R.id.submit, "field 'submit'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.submit, "field 'submit' and method 'submit'");
+    target.submit = Utils.castView(view, R.id.submit, "field 'submit'", ImageButton.class);
     submitView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.submit(v);
       }
     });
     // Uses the same seven ids, in the same order, as the @BindViews list on the fragment. submit
     // walks this list to find an empty field.
-    target.editTexts = c.a(c.a(source, R.id.address_firstname, "field 'editTexts'", SmartEditText.class), c.a(source, R.id.address_lastname, "field 'editTexts'", SmartEditText.class), c.a(source, R.id.address_company, "field 'editTexts'", SmartEditText.class), c.a(source, R.id.address_1, "field 'editTexts'", SmartEditText.class), c.a(source, R.id.address_2, "field 'editTexts'", SmartEditText.class), c.a(source, R.id.address_city, "field 'editTexts'", SmartEditText.class), c.a(source, R.id.address_postcode, "field 'editTexts'", SmartEditText.class));
+    target.editTexts = Utils.listOf(Utils.findRequiredViewAsType(source, R.id.address_firstname, "field 'editTexts'", SmartEditText.class), Utils.findRequiredViewAsType(source, R.id.address_lastname, "field 'editTexts'", SmartEditText.class), Utils.findRequiredViewAsType(source, R.id.address_company, "field 'editTexts'", SmartEditText.class), Utils.findRequiredViewAsType(source, R.id.address_1, "field 'editTexts'", SmartEditText.class), Utils.findRequiredViewAsType(source, R.id.address_2, "field 'editTexts'", SmartEditText.class), Utils.findRequiredViewAsType(source, R.id.address_city, "field 'editTexts'", SmartEditText.class), Utils.findRequiredViewAsType(source, R.id.address_postcode, "field 'editTexts'", SmartEditText.class));
 
     // The string resources are read once here, from the source view's context.
     Context context = source.getContext();

@@ -33,14 +33,14 @@ public class ConfirmationFragment extends MasterBaseFragment {
 
     SimpleConfirm simpleConfirm;
 
-    @BindView
+    @BindView(R.id.desc)
     SmartTextView desc;
-    @BindView
+    @BindView(R.id.total)
     SmartTextView total;
-    @BindView
+    @BindView(R.id.order)
     SmartTextView order;
 
-    @BindString
+    @BindString(R.string.trade_process_success_msg)
     String trade_process_success_msg;
 
     @Override

@@ -59,32 +59,32 @@ public class MyProductsFragment extends MasterBaseFragment {
         return R.layout.fragment_grid_list;
     }
 
-    @BindView
+    @BindView(R.id.section_icon)
     AppCompatImageView section_icon;
 
-    @BindView
+    @BindView(R.id.grid_recycler_master)
     RecyclerView grid;
     protected RecyclerAdapterMyProducts adapter;
     protected GridLayoutManager layoutManager;
 
-    @BindView
+    @BindView(R.id.progressbar)
     ProgressBar progressbar;
 
-    @BindView
+    @BindView(R.id.amout_container)
     LinearLayout amout_container;
 
-    @BindView
+    @BindView(R.id.fallback)
     SmartTextView fallback;
 
-    @BindViews
+    @BindViews({R.id.grid_recycler_master})
     List<View> hide_show_views;
 
     private List<Datum> products = new ArrayList<>();
 
-    @BindString
+    @BindString(R.string.try_again)
     String try_again;
 
-    @BindString
+    @BindString(R.string.complete)
     String complete;
 
     AutoFillProductDialog dialog;

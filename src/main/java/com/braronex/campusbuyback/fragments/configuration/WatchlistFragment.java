@@ -40,21 +40,21 @@ import java.util.List;
  */
 public class WatchlistFragment extends MasterBaseFragment {
 
-    @BindView
+    @BindView(R.id.amout_container)
     LinearLayout amout_container;
-    @BindView
+    @BindView(R.id.section_icon)
     AppCompatImageView section_icon;
-    @BindView
+    @BindView(R.id.grid_recycler_master)
     RecyclerView grid;
-    @BindView
+    @BindView(R.id.progressbar)
     ProgressBar progressbar;
-    @BindView
+    @BindView(R.id.fallback)
     SmartTextView fallback;
-    @BindViews
+    @BindViews({R.id.grid_recycler_master})
     List<View> hide_show_views;
-    @BindString
+    @BindString(R.string.try_again)
     String try_again;
-    @BindString
+    @BindString(R.string.complete)
     String complete;
     protected RecyclerAdapterWlist adapter;
     protected GridLayoutManager layoutManager;

@@ -28,8 +28,8 @@ public class Dispute2Fragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.list = Utils.a(source, R.id.list, "field 'list'", RecyclerView.class);
-    target.loading = Utils.a(source, R.id.loading, "field 'loading'", ProgressBar.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.loading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", ProgressBar.class);
     view = Utils.findRequiredView(source, R.id.next, "method 'next'");
     nextView = view;
     // The debouncing listener lets a quick double tap call next() only once.

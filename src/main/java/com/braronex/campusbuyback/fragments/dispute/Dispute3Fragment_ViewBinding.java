@@ -29,11 +29,11 @@ public class Dispute3Fragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.detail = Utils.a(source, R.id.detail, "field 'detail'", SmartEditText.class);
+    target.detail = Utils.findRequiredViewAsType(source, R.id.detail, "field 'detail'", SmartEditText.class);
     // R.id.next is looked up once. That view both fills the next field and receives the click
     // listener.
     view = Utils.findRequiredView(source, R.id.next, "field 'next' and method 'next'");
-    target.next = Utils.b(view, R.id.next, "field 'next'", ImageButton.class);
+    target.next = Utils.castView(view, R.id.next, "field 'next'", ImageButton.class);
     nextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,7 +41,7 @@ public class Dispute3Fragment_ViewBinding implements Unbinder {
         target.next();
       }
     });
-    target.loading = Utils.a(source, R.id.loading, "field 'loading'", ProgressBar.class);
+    target.loading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", ProgressBar.class);
 
     Context context = source.getContext();
     Resources res = context.getResources();

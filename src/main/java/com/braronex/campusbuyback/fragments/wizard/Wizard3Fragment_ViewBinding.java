@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.braronex.campusbuyback.R;
 
@@ -23,14 +23,14 @@ public class Wizard3Fragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.yearList = c.a(source, R.id.yearList, "field 'yearList'", RecyclerView.class);
-    target.loading = c.a(source, R.id.loading, "field 'loading'", ProgressBar.class);
-    view = c.a(source, R.id.nextWizard, "method 'nextWizard'");
+    target.yearList = Utils.findRequiredViewAsType(source, R.id.yearList, "field 'yearList'", RecyclerView.class);
+    target.loading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", ProgressBar.class);
+    view = Utils.findRequiredView(source, R.id.nextWizard, "method 'nextWizard'");
     nextWizardView = view;
-    view.setOnClickListener(new a_2(
+    view.setOnClickListener(new DebouncingOnClickListener(
     ) {
       @Override
-      public final void a(View p0) {
+      public final void doClick(View p0) {
         target.nextWizard();
       }
     });

@@ -43,7 +43,7 @@ public class Wizard4Fragment extends Fragment {
      */
     private int ofYear = 1;
 
-    @BindString
+    @BindString(R.string.try_again)
     String try_again;
 
     public Wizard4Fragment() {
@@ -82,7 +82,7 @@ public class Wizard4Fragment extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.fragment_wizard4, container, false);
-        ButterKnife.a(this, v);
+        ButterKnife.bind(this, v);
         return v;
     }
 

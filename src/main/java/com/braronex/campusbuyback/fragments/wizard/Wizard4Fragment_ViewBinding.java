@@ -5,8 +5,8 @@ import android.content.res.Resources;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.braronex.campusbuyback.R;
 
@@ -22,12 +22,12 @@ public class Wizard4Fragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c.a(source, R.id.nextWizard, "method 'nextWizard'");
+    view = Utils.findRequiredView(source, R.id.nextWizard, "method 'nextWizard'");
     nextWizardView = view;
-    view.setOnClickListener(new a_2(
+    view.setOnClickListener(new DebouncingOnClickListener(
     ) {
       @Override
-      public final void a(View p0) {
+      public final void doClick(View p0) {
         target.nextWizard();
       }
     });

@@ -46,23 +46,25 @@ public class Wizard5Fragment extends Fragment {
 
     private KeyValueListener callback;
     private Map<String, Object> params;
-    @BindView
+    @BindView(R.id.containerBooks)
     View containerBooks;
-    @BindView
+    @BindView(R.id.containerNoData)
     View containerNoData;
-    @BindView
+    @BindView(R.id.finishWizard)
     ImageButton finishWizard;
-    @BindView
+    @BindView(R.id.bookList)
     RecyclerView bookList;
     private LinearLayoutManager layoutManager;
     protected RecyclerAdapterBook adapter;
     List<Book> books = new ArrayList<>();
     private List<Book> selectedBooks = new ArrayList<>();
-    @BindView
-    ProgressBar loading, loadingAdd;
+    @BindView(R.id.loading)
+    ProgressBar loading;
+    @BindView(R.id.loadingAdd)
+    ProgressBar loadingAdd;
     private University university;
     private Degree degree;
-    @BindString
+    @BindString(R.string.try_again)
     String try_again;
     public Wizard5Fragment() {
     }
@@ -101,7 +103,7 @@ public class Wizard5Fragment extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.fragment_wizard5, container, false);
-        ButterKnife.a(this, v);
+        ButterKnife.bind(this, v);
         return v;
     }
 

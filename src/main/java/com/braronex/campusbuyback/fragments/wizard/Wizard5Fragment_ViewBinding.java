@@ -8,8 +8,8 @@ import android.widget.ImageButton;
 import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.braronex.campusbuyback.R;
 
@@ -26,24 +26,24 @@ public class Wizard5Fragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.bookList = c.a(source, R.id.bookList, "field 'bookList'", RecyclerView.class);
-    target.loading = c.a(source, R.id.loading, "field 'loading'", ProgressBar.class);
-    target.containerBooks = c.a(source, R.id.containerBooks, "field 'containerBooks'");
-    target.containerNoData = c.a(source, R.id.containerNoData, "field 'containerNoData'");
-    view = c.a(source, R.id.finishWizard, "field 'finishWizard' and method 'finishWizard'");
+    target.bookList = Utils.findRequiredViewAsType(source, R.id.bookList, "field 'bookList'", RecyclerView.class);
+    target.loading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", ProgressBar.class);
+    target.containerBooks = Utils.findRequiredView(source, R.id.containerBooks, "field 'containerBooks'");
+    target.containerNoData = Utils.findRequiredView(source, R.id.containerNoData, "field 'containerNoData'");
+    view = Utils.findRequiredView(source, R.id.finishWizard, "field 'finishWizard' and method 'finishWizard'");
     // The finish button is kept in the target's ImageButton field as well as being the view that
     // gets the click listener.
-    target.finishWizard = c.b(view, R.id.finishWizard, "field 'finishWizard'", ImageButton.class);
+    target.finishWizard = Utils.castView(view, R.id.finishWizard, "field 'finishWizard'", ImageButton.class);
     // Kept separately because unbind clears the target's field before removing the listener.
     finishWizardView = view;
-    view.setOnClickListener(new a_2(
+    view.setOnClickListener(new DebouncingOnClickListener(
     ) {
       @Override
-      public final void a(View p0) {
+      public final void doClick(View p0) {
         target.finishWizard();
       }
     });
-    target.loadingAdd = c.a(source, R.id.loadingAdd, "field 'loadingAdd'", ProgressBar.class);
+    target.loadingAdd = Utils.findRequiredViewAsType(source, R.id.loadingAdd, "field 'loadingAdd'", ProgressBar.class);
     Context context = source.getContext();
     Resources res = context.getResources();
     target.try_again = res.getString(R.string.try_again);

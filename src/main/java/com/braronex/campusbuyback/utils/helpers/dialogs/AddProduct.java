@@ -42,7 +42,7 @@ import butterknife.Optional;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.garrefen.base.core.DebugLog;
-import com.garrefen.request.core.interceptor.RequestInterceptor;
+import com.garrefen.request.core.ApiClient.LoggingInterceptor;
 import com.braronex.campusbuyback.R;
 import com.braronex.campusbuyback.activities.CatalogDetailActivity;
 import com.braronex.campusbuyback.adapters.RecyclerAdapterPhoto;
@@ -95,94 +95,94 @@ import rx.h_2;
 public class AddProduct extends MasterDialog {
     private static final String u = AddProduct.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.author)
     SmartEditText author;
 
-    @BindView
+    @BindView(R.id.author_container)
     LinearLayout author_container;
-    @BindString
+    @BindString(R.string.empty_photo)
     String empty_photo;
-    @BindString
+    @BindString(R.string.error)
     String error_general;
-    @BindView
+    @BindView(R.id.brand)
     SmartEditText brand;
-    @BindView
+    @BindView(R.id.brand_container)
     LinearLayout brand_container;
-    @BindView
+    @BindView(R.id.cancel)
     View cancel;
-    @BindView
+    @BindView(R.id.color)
     SmartEditText color;
-    @BindView
+    @BindView(R.id.color_container)
     LinearLayout color_container;
-    @BindView
+    @BindView(R.id.condition_1)
     SmartImageView condition_1;
-    @BindView
+    @BindView(R.id.condition_2)
     SmartImageView condition_2;
-    @BindView
+    @BindView(R.id.condition_3)
     SmartImageView condition_3;
-    @BindView
+    @BindView(R.id.condition_4)
     SmartImageView condition_4;
-    @BindView
+    @BindView(R.id.condition_5)
     SmartImageView condition_5;
-    @BindViews
+    @BindViews({R.id.condition_1, R.id.condition_2, R.id.condition_3, R.id.condition_4, R.id.condition_5})
     List<View> conditions;
-    @BindView
+    @BindView(R.id.course)
     SmartEditText course;
-    @BindView
+    @BindView(R.id.course_container)
     LinearLayout course_container;
-    @BindView
+    @BindView(R.id.edition)
     SmartEditText edition;
-    @BindView
+    @BindView(R.id.isbn)
     SmartEditText isbn;
-    @BindView
+    @BindView(R.id.isbn_container)
     LinearLayout isbn_container;
-    @BindView
+    @BindView(R.id.model)
     SmartEditText model;
-    @BindView
+    @BindView(R.id.model_container)
     LinearLayout model_container;
-    @BindView
+    @BindView(R.id.name)
     SmartEditText name;
-    @BindView
+    @BindView(R.id.name_container)
     LinearLayout name_container;
-    @BindView
+    @BindView(R.id.price)
     SmartEditText price;
-    @BindView
+    @BindView(R.id.price_container)
     LinearLayout price_container;
-    @BindView
+    @BindView(R.id.submit)
     View submit;
-    @BindView
+    @BindView(R.id.type)
     SmartEditText type;
-    @BindView
+    @BindView(R.id.type_container)
     LinearLayout type_container;
-    @BindView
+    @BindView(R.id.loading)
     ProgressBar loadingRecyclerV;
-    @BindView
+    @BindView(R.id.detail)
     EditText detail;
-    @BindView
+    @BindView(R.id.close_popup)
     AppCompatImageView close_popup;
-    @BindView
+    @BindView(R.id.doneDesc)
     ImageButton doneDesc;
-    @BindView
+    @BindView(R.id.lblKBBCommission)
     SmartTextView lblKBBCommission;
-    @BindView
+    @BindView(R.id.lblStripeCommission)
     SmartTextView lblStripeCommission;
-    @BindView
+    @BindView(R.id.lblFinalPrice)
     SmartTextView lblFinalPrice;
-    @BindView
+    @BindView(R.id.list)
     RecyclerView listPhoto;
-    @BindView
+    @BindView(R.id.camera_front)
     SmartImageView camera_front;
-    @BindView
+    @BindView(R.id.open_camera_front)
     RelativeLayout open_camera_front;
-    @BindView
+    @BindView(R.id.camera_more)
     SmartImageView camera_more;
-    @BindView
+    @BindView(R.id.open_camera_more)
     RelativeLayout open_camera_more;
-    @BindView
+    @BindView(R.id.camera_back)
     SmartImageView camera_back;
-    @BindView
+    @BindView(R.id.open_camera_back)
     RelativeLayout open_camera_back;
-    @BindDrawable
+    @BindDrawable(R.drawable.ic_add_image)
     Drawable ic_add_image;
     /**
      * Request codes used to tell the camera result from the gallery result in
@@ -197,7 +197,7 @@ public class AddProduct extends MasterDialog {
      */
     List<byte[]> encodedImages = new ArrayList<>();
     List<ProductAttribute> productAttributes = new ArrayList<>();
-    @BindString
+    @BindString(R.string.image_not_available)
     String image_not_available;
     Uri captureUri;
     int selectedPhoto;
@@ -662,7 +662,7 @@ public class AddProduct extends MasterDialog {
      * the first element is used. Parse failures, a missing member, or an empty or null result all
      * fall back to errorMessage.
      */
-    public static String extractErrorMessage(String errorMessage, RequestInterceptor interceptor) {
+    public static String extractErrorMessage(String errorMessage, LoggingInterceptor interceptor) {
         String result = errorMessage;
         String keyName;
         try {

@@ -81,7 +81,7 @@ public class AddProduct_ViewBinding extends MasterDialog_ViewBinding {
     // Required view: findRequiredView fails with the quoted description if the id is absent, which
     // is why unbind dereferences these without a null check.
     view = Utils.findRequiredView(source, R.id.open_camera_front, "field 'open_camera_front' and method 'photo'");
-    target.open_camera_front = Utils.b(view, R.id.open_camera_front, "field 'open_camera_front'", RelativeLayout.class);
+    target.open_camera_front = Utils.castView(view, R.id.open_camera_front, "field 'open_camera_front'", RelativeLayout.class);
     openCameraFrontView = view;
     // All six photo views share photo(p0); the clicked view is passed so the handler can tell the
     // slots apart.
@@ -92,7 +92,7 @@ public class AddProduct_ViewBinding extends MasterDialog_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.open_camera_back, "field 'open_camera_back' and method 'photo'");
-    target.open_camera_back = Utils.b(view, R.id.open_camera_back, "field 'open_camera_back'", RelativeLayout.class);
+    target.open_camera_back = Utils.castView(view, R.id.open_camera_back, "field 'open_camera_back'", RelativeLayout.class);
     openCameraBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,7 +101,7 @@ public class AddProduct_ViewBinding extends MasterDialog_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.open_camera_more, "field 'open_camera_more' and method 'photo'");
-    target.open_camera_more = Utils.b(view, R.id.open_camera_more, "field 'open_camera_more'", RelativeLayout.class);
+    target.open_camera_more = Utils.castView(view, R.id.open_camera_more, "field 'open_camera_more'", RelativeLayout.class);
     openCameraMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -111,33 +111,33 @@ public class AddProduct_ViewBinding extends MasterDialog_ViewBinding {
     });
     // type_container and the plain fields below have no click handler and need no entry in the
     // listener cleanup.
-    target.type_container = Utils.a(source, R.id.type_container, "field 'type_container'", LinearLayout.class);
-    target.type = Utils.a(source, R.id.type, "field 'type'", SmartEditText.class);
-    target.brand_container = Utils.a(source, R.id.brand_container, "field 'brand_container'", LinearLayout.class);
-    target.brand = Utils.a(source, R.id.brand, "field 'brand'", SmartEditText.class);
-    target.color_container = Utils.a(source, R.id.color_container, "field 'color_container'", LinearLayout.class);
-    target.color = Utils.a(source, R.id.color, "field 'color'", SmartEditText.class);
-    target.model_container = Utils.a(source, R.id.model_container, "field 'model_container'", LinearLayout.class);
-    target.model = Utils.a(source, R.id.model, "field 'model'", SmartEditText.class);
-    target.course_container = Utils.a(source, R.id.course_container, "field 'course_container'", LinearLayout.class);
-    target.course = Utils.a(source, R.id.course, "field 'course'", SmartEditText.class);
+    target.type_container = Utils.findRequiredViewAsType(source, R.id.type_container, "field 'type_container'", LinearLayout.class);
+    target.type = Utils.findRequiredViewAsType(source, R.id.type, "field 'type'", SmartEditText.class);
+    target.brand_container = Utils.findRequiredViewAsType(source, R.id.brand_container, "field 'brand_container'", LinearLayout.class);
+    target.brand = Utils.findRequiredViewAsType(source, R.id.brand, "field 'brand'", SmartEditText.class);
+    target.color_container = Utils.findRequiredViewAsType(source, R.id.color_container, "field 'color_container'", LinearLayout.class);
+    target.color = Utils.findRequiredViewAsType(source, R.id.color, "field 'color'", SmartEditText.class);
+    target.model_container = Utils.findRequiredViewAsType(source, R.id.model_container, "field 'model_container'", LinearLayout.class);
+    target.model = Utils.findRequiredViewAsType(source, R.id.model, "field 'model'", SmartEditText.class);
+    target.course_container = Utils.findRequiredViewAsType(source, R.id.course_container, "field 'course_container'", LinearLayout.class);
+    target.course = Utils.findRequiredViewAsType(source, R.id.course, "field 'course'", SmartEditText.class);
     // edition is the one input here without a matching container field.
-    target.edition = Utils.a(source, R.id.edition, "field 'edition'", SmartEditText.class);
-    target.author_container = Utils.a(source, R.id.author_container, "field 'author_container'", LinearLayout.class);
-    target.author = Utils.a(source, R.id.author, "field 'author'", SmartEditText.class);
-    target.price_container = Utils.a(source, R.id.price_container, "field 'price_container'", LinearLayout.class);
-    target.price = Utils.a(source, R.id.price, "field 'price'", SmartEditText.class);
-    target.name_container = Utils.a(source, R.id.name_container, "field 'name_container'", LinearLayout.class);
-    target.name = Utils.a(source, R.id.name, "field 'name'", SmartEditText.class);
-    target.isbn_container = Utils.a(source, R.id.isbn_container, "field 'isbn_container'", LinearLayout.class);
-    target.isbn = Utils.a(source, R.id.isbn, "field 'isbn'", SmartEditText.class);
-    target.lblKBBCommission = Utils.a(source, R.id.lblKBBCommission, "field 'lblKBBCommission'", SmartTextView.class);
-    target.lblStripeCommission = Utils.a(source, R.id.lblStripeCommission, "field 'lblStripeCommission'", SmartTextView.class);
-    target.lblFinalPrice = Utils.a(source, R.id.lblFinalPrice, "field 'lblFinalPrice'", SmartTextView.class);
+    target.edition = Utils.findRequiredViewAsType(source, R.id.edition, "field 'edition'", SmartEditText.class);
+    target.author_container = Utils.findRequiredViewAsType(source, R.id.author_container, "field 'author_container'", LinearLayout.class);
+    target.author = Utils.findRequiredViewAsType(source, R.id.author, "field 'author'", SmartEditText.class);
+    target.price_container = Utils.findRequiredViewAsType(source, R.id.price_container, "field 'price_container'", LinearLayout.class);
+    target.price = Utils.findRequiredViewAsType(source, R.id.price, "field 'price'", SmartEditText.class);
+    target.name_container = Utils.findRequiredViewAsType(source, R.id.name_container, "field 'name_container'", LinearLayout.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", SmartEditText.class);
+    target.isbn_container = Utils.findRequiredViewAsType(source, R.id.isbn_container, "field 'isbn_container'", LinearLayout.class);
+    target.isbn = Utils.findRequiredViewAsType(source, R.id.isbn, "field 'isbn'", SmartEditText.class);
+    target.lblKBBCommission = Utils.findRequiredViewAsType(source, R.id.lblKBBCommission, "field 'lblKBBCommission'", SmartTextView.class);
+    target.lblStripeCommission = Utils.findRequiredViewAsType(source, R.id.lblStripeCommission, "field 'lblStripeCommission'", SmartTextView.class);
+    target.lblFinalPrice = Utils.findRequiredViewAsType(source, R.id.lblFinalPrice, "field 'lblFinalPrice'", SmartTextView.class);
     // The five condition views share condition(p0), which receives the clicked view to know which
     // one was tapped.
     view = Utils.findRequiredView(source, R.id.condition_1, "field 'condition_1' and method 'condition'");
-    target.condition_1 = Utils.b(view, R.id.condition_1, "field 'condition_1'", SmartImageView.class);
+    target.condition_1 = Utils.castView(view, R.id.condition_1, "field 'condition_1'", SmartImageView.class);
     condition1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -146,7 +146,7 @@ public class AddProduct_ViewBinding extends MasterDialog_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.condition_2, "field 'condition_2' and method 'condition'");
-    target.condition_2 = Utils.b(view, R.id.condition_2, "field 'condition_2'", SmartImageView.class);
+    target.condition_2 = Utils.castView(view, R.id.condition_2, "field 'condition_2'", SmartImageView.class);
     condition2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -155,7 +155,7 @@ public class AddProduct_ViewBinding extends MasterDialog_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.condition_3, "field 'condition_3' and method 'condition'");
-    target.condition_3 = Utils.b(view, R.id.condition_3, "field 'condition_3'", SmartImageView.class);
+    target.condition_3 = Utils.castView(view, R.id.condition_3, "field 'condition_3'", SmartImageView.class);
     condition3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -164,7 +164,7 @@ public class AddProduct_ViewBinding extends MasterDialog_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.condition_4, "field 'condition_4' and method 'condition'");
-    target.condition_4 = Utils.b(view, R.id.condition_4, "field 'condition_4'", SmartImageView.class);
+    target.condition_4 = Utils.castView(view, R.id.condition_4, "field 'condition_4'", SmartImageView.class);
     condition4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -173,7 +173,7 @@ public class AddProduct_ViewBinding extends MasterDialog_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.condition_5, "field 'condition_5' and method 'condition'");
-    target.condition_5 = Utils.b(view, R.id.condition_5, "field 'condition_5'", SmartImageView.class);
+    target.condition_5 = Utils.castView(view, R.id.condition_5, "field 'condition_5'", SmartImageView.class);
     condition5View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -182,7 +182,7 @@ public class AddProduct_ViewBinding extends MasterDialog_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.camera_front, "field 'camera_front' and method 'photo'");
-    target.camera_front = Utils.b(view, R.id.camera_front, "field 'camera_front'", SmartImageView.class);
+    target.camera_front = Utils.castView(view, R.id.camera_front, "field 'camera_front'", SmartImageView.class);
     cameraFrontView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -191,7 +191,7 @@ public class AddProduct_ViewBinding extends MasterDialog_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.camera_back, "field 'camera_back' and method 'photo'");
-    target.camera_back = Utils.b(view, R.id.camera_back, "field 'camera_back'", SmartImageView.class);
+    target.camera_back = Utils.castView(view, R.id.camera_back, "field 'camera_back'", SmartImageView.class);
     cameraBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -200,7 +200,7 @@ public class AddProduct_ViewBinding extends MasterDialog_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.camera_more, "field 'camera_more' and method 'photo'");
-    target.camera_more = Utils.b(view, R.id.camera_more, "field 'camera_more'", SmartImageView.class);
+    target.camera_more = Utils.castView(view, R.id.camera_more, "field 'camera_more'", SmartImageView.class);
     cameraMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -208,10 +208,10 @@ public class AddProduct_ViewBinding extends MasterDialog_ViewBinding {
         target.photo(p0);
       }
     });
-    target.detail = Utils.a(source, R.id.detail, "field 'detail'", EditText.class);
+    target.detail = Utils.findRequiredViewAsType(source, R.id.detail, "field 'detail'", EditText.class);
     // doneDesc and close_popup are required, but their handlers take no view argument.
     view = Utils.findRequiredView(source, R.id.doneDesc, "field 'doneDesc'");
-    target.doneDesc = Utils.b(view, R.id.doneDesc, "field 'doneDesc'", ImageButton.class);
+    target.doneDesc = Utils.castView(view, R.id.doneDesc, "field 'doneDesc'", ImageButton.class);
     doneDescView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -220,7 +220,7 @@ public class AddProduct_ViewBinding extends MasterDialog_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.close_popup, "field 'close_popup'");
-    target.close_popup = Utils.b(view, R.id.close_popup, "field 'close_popup'", AppCompatImageView.class);
+    target.close_popup = Utils.castView(view, R.id.close_popup, "field 'close_popup'", AppCompatImageView.class);
     closePopupView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -230,8 +230,8 @@ public class AddProduct_ViewBinding extends MasterDialog_ViewBinding {
     });
     // Field names differ from the ids here: listPhoto comes from R.id.list and loadingRecyclerV
     // from R.id.loading.
-    target.listPhoto = Utils.a(source, R.id.list, "field 'listPhoto'", RecyclerView.class);
-    target.loadingRecyclerV = Utils.a(source, R.id.loading, "field 'loadingRecyclerV'", ProgressBar.class);
+    target.listPhoto = Utils.findRequiredViewAsType(source, R.id.list, "field 'listPhoto'", RecyclerView.class);
+    target.loadingRecyclerV = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loadingRecyclerV'", ProgressBar.class);
     // advanced, searchISBN and scanISBN are optional like submit; a missing id leaves no listener
     // and nothing for unbind to clear.
     view = source.findViewById(R.id.advanced);
@@ -266,7 +266,7 @@ public class AddProduct_ViewBinding extends MasterDialog_ViewBinding {
     }
     // The five condition views are looked up a second time, in order 1 to 5, for the conditions
     // field; each must exist here too or binding fails.
-    target.conditions = Utils.a(Utils.findRequiredView(source, R.id.condition_1, "field 'conditions'"), Utils.findRequiredView(source, R.id.condition_2, "field 'conditions'"), Utils.findRequiredView(source, R.id.condition_3, "field 'conditions'"), Utils.findRequiredView(source, R.id.condition_4, "field 'conditions'"), Utils.findRequiredView(source, R.id.condition_5, "field 'conditions'"));
+    target.conditions = Utils.listOf(Utils.findRequiredView(source, R.id.condition_1, "field 'conditions'"), Utils.findRequiredView(source, R.id.condition_2, "field 'conditions'"), Utils.findRequiredView(source, R.id.condition_3, "field 'conditions'"), Utils.findRequiredView(source, R.id.condition_4, "field 'conditions'"), Utils.findRequiredView(source, R.id.condition_5, "field 'conditions'"));
 
     // Resources come from the source view's context and are read once at bind time; later
     // configuration changes do not refresh these fields.

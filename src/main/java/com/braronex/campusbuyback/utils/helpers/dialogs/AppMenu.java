@@ -34,17 +34,17 @@ public class AppMenu extends MasterDialog {
 
     private static String TAG = "AppMenu";
 
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
-    @BindView
+    @BindView(R.id.loading)
     ProgressBar loading;
-    @BindString
+    @BindString(R.string.error)
     String error_general;
-    @BindView
+    @BindView(R.id.userName)
     TextView userName;
-    @BindView
+    @BindView(R.id.total_items)
     TextView total_items;
-    @BindView
+    @BindView(R.id.total)
     TextView total;
 
     private MenuListener listener;

@@ -28,11 +28,11 @@ public class AppMenu_ViewBinding extends MasterDialog_ViewBinding {
     this.target = target;
 
     View view;
-    target.list = Utils.a(source, R.id.list, "field 'list'", RecyclerView.class);
-    target.loading = Utils.a(source, R.id.loading, "field 'loading'", ProgressBar.class);
-    target.userName = Utils.a(source, R.id.userName, "field 'userName'", TextView.class);
-    target.total_items = Utils.a(source, R.id.total_items, "field 'total_items'", TextView.class);
-    target.total = Utils.a(source, R.id.total, "field 'total'", TextView.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.loading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", ProgressBar.class);
+    target.userName = Utils.findRequiredViewAsType(source, R.id.userName, "field 'userName'", TextView.class);
+    target.total_items = Utils.findRequiredViewAsType(source, R.id.total_items, "field 'total_items'", TextView.class);
+    target.total = Utils.findRequiredViewAsType(source, R.id.total, "field 'total'", TextView.class);
     view = Utils.findRequiredView(source, R.id.contentCart, "method 'getCart'");
     cartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

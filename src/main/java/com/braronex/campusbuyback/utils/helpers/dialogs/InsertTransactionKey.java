@@ -27,22 +27,22 @@ import org.json.JSONObject;
  */
 public class InsertTransactionKey extends MasterDialog{
 
-    @BindView
+    @BindView(R.id.transaction)
     EditText transaction;
 
-    @BindView
+    @BindView(R.id.order)
     EditText order;
 
-    @BindView
+    @BindView(R.id.submit)
     View submit;
 
-    @BindColor
+    @BindColor(R.color.green)
     int green_color;
 
-    @BindColor
+    @BindColor(R.color.redpiechart)
     int red_color;
 
-    @BindString
+    @BindString(R.string.error)
     String error_msn;
 
     /**

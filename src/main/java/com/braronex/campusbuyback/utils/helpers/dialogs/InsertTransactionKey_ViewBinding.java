@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.view.View;
 import android.widget.EditText;
 
-import butterknife.a.c;
+import butterknife.internal.Utils;
 
 import com.braronex.campusbuyback.R;
 
@@ -26,23 +26,23 @@ public class InsertTransactionKey_ViewBinding extends MasterDialog_ViewBinding {
     this.target = target;
 
     View view;
-    target.transaction = c.a(source, R.id.transaction, "field 'transaction'", EditText.class);
-    target.order = c.a(source, R.id.order, "field 'order'", EditText.class);
-    view = c.a(source, R.id.submit, "field 'submit' and method 'submit'");
+    target.transaction = Utils.findRequiredViewAsType(source, R.id.transaction, "field 'transaction'", EditText.class);
+    target.order = Utils.findRequiredViewAsType(source, R.id.order, "field 'order'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.submit, "field 'submit' and method 'submit'");
     target.submit = view;
     // The view is kept separately so unbind can clear its listener after target is nulled.
     viewSubmit = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.submit();
       }
     });
-    view = c.a(source, R.id.scanDataMatrix, "method 'scanDataMatrix'");
+    view = Utils.findRequiredView(source, R.id.scanDataMatrix, "method 'scanDataMatrix'");
     viewScanDataMatrix = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.scanDataMatrix();
       }
     });

@@ -19,10 +19,10 @@ public class Logout extends MasterDialog{
 
     LogoutListener listener;
 
-    @BindView
+    @BindView(R.id.submit)
     View submit;
 
-    @BindView
+    @BindView(R.id.cancel)
     View cancel;
 
     public Logout(Activity activity, LogoutListener listener) {

@@ -3,7 +3,7 @@ package com.braronex.campusbuyback.utils.helpers.dialogs;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.support.v7.app.f;
+import android.support.v7.app.AppCompatDelegate;
 
 import butterknife.BindColor;
 import butterknife.BindString;
@@ -19,25 +19,25 @@ import com.braronex.campusbuyback.utils.helpers.AppHelpers;
  */
 public abstract class MasterDialog extends Dialog {
 
-    @BindString
+    @BindString(R.string.please_wait)
     String please_wait;
 
-    @BindString
+    @BindString(R.string.try_again)
     String try_again;
 
-    @BindString
+    @BindString(R.string.complete_fields)
     String complete_fields;
 
-    @BindColor
+    @BindColor(R.color.green)
     protected int green_color;
 
-    @BindColor
+    @BindColor(R.color.light_gray)
     protected int light_gray_color;
 
-    @BindColor
+    @BindColor(R.color.dark_green)
     protected int dark_green;
 
-    @BindColor
+    @BindColor(R.color.redpiechart)
     protected int red_color;
 
     private boolean dismissible = true;
@@ -54,11 +54,11 @@ public abstract class MasterDialog extends Dialog {
         super(activity, R.style.FullScreenDialogTheme);
         // Starts non-cancelable, and each subclass's resetState decides otherwise.
         setCancelable(false);
-        f.setCompatVectorFromResourcesEnabled(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         // getLayoutResourceID is called during construction, so overrides must not depend on
         // subclass fields.
         setContentView(this.getLayoutResourceID());
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // activity is assigned before resetState, so resetState may use it.
         this.activity = activity;
         // Runs before subclass constructor bodies, so fields like listeners or initial values are

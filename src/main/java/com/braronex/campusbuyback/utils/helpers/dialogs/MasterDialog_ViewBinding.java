@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.c;
+import butterknife.internal.Utils;
 
 import com.braronex.campusbuyback.R;
 
@@ -21,11 +21,11 @@ public class MasterDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c.a(source, R.id.background_dialog, "method 'close'");
+    view = Utils.findRequiredView(source, R.id.background_dialog, "method 'close'");
     viewBackgroundDialog = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.close();
       }
     });

@@ -14,10 +14,10 @@ import com.braronex.campusbuyback.utils.helpers.views.SmartTextView;
  */
 public class Message extends MasterDialog{
 
-    @BindView
+    @BindView(R.id.confirm_ok)
     View confirm_ok;
 
-    @BindView
+    @BindView(R.id.msg_content)
     SmartTextView msg_content;
 
     public Message(Activity activity, String message) {

@@ -2,7 +2,7 @@ package com.braronex.campusbuyback.utils.helpers.dialogs;
 
 import android.view.View;
 
-import butterknife.a.c;
+import butterknife.internal.Utils;
 
 import com.braronex.campusbuyback.R;
 import com.braronex.campusbuyback.utils.helpers.views.SmartTextView;
@@ -21,18 +21,18 @@ public class Message_ViewBinding extends MasterDialog_ViewBinding {
     this.target = target;
 
     View view;
-    view = c.a(source, R.id.confirm_ok, "field 'confirm_ok' and method 'ok'");
+    view = Utils.findRequiredView(source, R.id.confirm_ok, "field 'confirm_ok' and method 'ok'");
     target.confirm_ok = view;
     viewConfirmOk = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.ok();
       }
     });
     // Message's constructor body calls setText on this field, so it must be assigned before that
     // body runs.
-    target.msg_content = c.a(source, R.id.msg_content, "field 'msg_content'", SmartTextView.class);
+    target.msg_content = Utils.findRequiredViewAsType(source, R.id.msg_content, "field 'msg_content'", SmartTextView.class);
   }
 
   @Override

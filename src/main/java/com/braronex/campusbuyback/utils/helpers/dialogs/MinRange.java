@@ -19,7 +19,7 @@ public class MinRange extends MasterDialog{
 
     RatingListener listener;
 
-    @BindView
+    @BindView(R.id.rating)
     RatingBar rating;
 
     float initialRating;

@@ -3,7 +3,7 @@ package com.braronex.campusbuyback.utils.helpers.dialogs;
 import android.view.View;
 import android.widget.RatingBar;
 
-import butterknife.a.c;
+import butterknife.internal.Utils;
 
 import com.braronex.campusbuyback.R;
 
@@ -21,13 +21,13 @@ public class MinRange_ViewBinding extends MasterDialog_ViewBinding {
     this.target = target;
 
     View view;
-    target.rating = c.a(source, R.id.rating, "field 'rating'", RatingBar.class);
+    target.rating = Utils.findRequiredViewAsType(source, R.id.rating, "field 'rating'", RatingBar.class);
     // Submit is bound only as a click target. MinRange has no field for it.
-    view = c.a(source, R.id.submit, "method 'submit'");
+    view = Utils.findRequiredView(source, R.id.submit, "method 'submit'");
     viewSubmit = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.submit();
       }
     });

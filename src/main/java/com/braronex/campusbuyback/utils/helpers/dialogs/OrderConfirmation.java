@@ -15,7 +15,7 @@ public class OrderConfirmation extends MasterDialog {
 
     public boolean confirmed = false;
 
-    @BindView
+    @BindView(R.id.submit)
     View submit;
 
     public OrderConfirmation(Activity activity) {

@@ -2,7 +2,7 @@ package com.braronex.campusbuyback.utils.helpers.dialogs;
 
 import android.view.View;
 
-import butterknife.a.c;
+import butterknife.internal.Utils;
 
 import com.braronex.campusbuyback.R;
 
@@ -20,12 +20,12 @@ public class OrderConfirmation_ViewBinding extends MasterDialog_ViewBinding {
     this.target = target;
 
     View view;
-    view = c.a(source, R.id.submit, "field 'submit' and method 'ok'");
+    view = Utils.findRequiredView(source, R.id.submit, "field 'submit' and method 'ok'");
     target.submit = view;
     viewSubmit = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.ok();
       }
     });

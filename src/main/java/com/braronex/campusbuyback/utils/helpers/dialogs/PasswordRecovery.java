@@ -24,25 +24,25 @@ import com.braronex.campusbuyback.utils.services.schemas.forgotten.Payload;
  */
 public class PasswordRecovery extends MasterDialog {
 
-    @BindView
+    @BindView(R.id.email)
     EditText email;
 
-    @BindView
+    @BindView(R.id.submit)
     View submit;
 
-    @BindColor
+    @BindColor(R.color.green)
     int green_color;
 
-    @BindColor
+    @BindColor(R.color.redpiechart)
     int red_color;
 
-    @BindString
+    @BindString(R.string.invalid_email)
     String invalid_email;
 
-    @BindString
+    @BindString(R.string.password_changed)
     String success_msn;
 
-    @BindString
+    @BindString(R.string.error_connection)
     String error_msn;
 
     public PasswordRecovery(Activity activity) {

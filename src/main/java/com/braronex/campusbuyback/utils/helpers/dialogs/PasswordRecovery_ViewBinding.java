@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.view.View;
 import android.widget.EditText;
 
-import butterknife.a.c;
+import butterknife.internal.Utils;
 
 import com.braronex.campusbuyback.R;
 
@@ -23,13 +23,13 @@ public class PasswordRecovery_ViewBinding extends MasterDialog_ViewBinding {
     this.target = target;
 
     View view;
-    target.email = c.a(source, R.id.email, "field 'email'", EditText.class);
-    view = c.a(source, R.id.submit, "field 'submit' and method 'submit'");
+    target.email = Utils.findRequiredViewAsType(source, R.id.email, "field 'email'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.submit, "field 'submit' and method 'submit'");
     target.submit = view;
     viewSubmit = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.submit();
       }
     });

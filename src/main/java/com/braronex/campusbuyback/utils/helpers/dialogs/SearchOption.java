@@ -14,13 +14,13 @@ public class SearchOption extends MasterDialog {
     
     private FilterCallback listener;
 
-    @BindView
+    @BindView(R.id.search)
     EditText search;
 
-    @BindView
+    @BindView(R.id.submit)
     View submit;
 
-    @BindView
+    @BindView(R.id.cancel)
     View cancel;
 
     protected SearchOption() {

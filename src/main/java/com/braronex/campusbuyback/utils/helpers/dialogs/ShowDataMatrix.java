@@ -10,7 +10,7 @@ import com.braronex.campusbuyback.utils.helpers.views.SmartImageView;
 
 public class ShowDataMatrix extends MasterDialog {
 
-    @BindView
+    @BindView(R.id.image)
     SmartImageView image;
 
     String url;

@@ -12,10 +12,10 @@ import com.braronex.campusbuyback.R;
 
 public class ShowReport extends MasterDialog {
 
-    @BindView
+    @BindView(R.id.submit)
     View submit;
 
-    @BindView
+    @BindView(R.id.cancel)
     View cancel;
 
     private String order;

@@ -11,13 +11,13 @@ import com.braronex.campusbuyback.utils.helpers.views.SmartTextView;
 
 public class ShowTransactionKey extends MasterDialog {
     
-    @BindView
+    @BindView(R.id.submit)
     View submit;
 
-    @BindView
+    @BindView(R.id.code)
     SmartTextView codeView;
 
-    @BindView
+    @BindView(R.id.order)
     SmartTextView orderView;
 
     String code, orderNumber;

@@ -28,16 +28,16 @@ public class SortOption extends MasterDialog {
     private SortCallback listener;
     private static String TAG = "SortOption";
 
-    @BindView
+    @BindView(R.id.switcher)
     SmartSwitch switcher;
 
-    @BindView
+    @BindView(R.id.radio_group)
     RadioGroup radioGroup;
 
-    @BindView
+    @BindView(R.id.submit)
     View submit;
 
-    @BindView
+    @BindView(R.id.cancel)
     View cancel;
 
     private JSONArray sortOptions;
