@@ -24,13 +24,13 @@ final class AddToCartClickListener implements
 
         // The buyer options menu is collapsed on every click, whether or not the user is logged
         // in.
-        if (fragment.buyer_opt.expanded) {
+        if (fragment.buyer_opt.isExpanded()) {
             fragment.buyer_opt.collapse();
         }
         if (AppHelpers.isUserLoggedIn(fragment.getBaseActivity())) {
             fragment.showProgress();
             // The quantity is always sent as the string "1".
-            RestClient.addToCart(UserDataCache.getUser(fragment.getContext()).getData().getSession(), new Payload(fragment.item.getId(), "1"), new AddToCartSubscriber(this));
+            RestClient.modifyCart(UserDataCache.getUser(fragment.getContext()).getData().getSession(), new Payload(fragment.item.getId(), "1"), new AddToCartSubscriber(this));
         } else {
             // Guests get a login prompt naming the action, and no request is sent.
             fragment.showLoginRequired(fragment.getString(R.string.add_to_cart));

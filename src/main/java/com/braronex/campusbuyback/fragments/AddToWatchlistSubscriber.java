@@ -33,7 +33,7 @@ final class AddToWatchlistSubscriber extends ApiSubscriber {
         // On success the snackbar offers a shortcut to the watchlist, and the item's category
         // topics are subscribed. A false flag only shows the retry message.
         if (success.isSuccess()) {
-            CatalogDetailFragment.access$16700(listener.fragment);
+            listener.fragment.bindWatchlistRemove();
             Snackbar snackbar = SnackbarHelper.showSnackbar(listener.fragment.getBaseActivity().getRoot(), listener.fragment.complete, listener.fragment.green_color);
             snackbar.setAction(listener.fragment.goto_watchlist, new OpenWatchlistAction(this));
             snackbar.show();

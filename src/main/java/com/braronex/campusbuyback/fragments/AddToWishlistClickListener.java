@@ -23,7 +23,7 @@ final class AddToWishlistClickListener
     public final void onClick(View view) {
         // The buyer options menu is collapsed on every click, whether or not the user is logged
         // in.
-        if (fragment.buyer_opt.expanded) {
+        if (fragment.buyer_opt.isExpanded()) {
             fragment.buyer_opt.collapse();
         }
         // Guests get a login prompt naming the action, and no request is sent. The session comes

@@ -35,7 +35,7 @@ final class AddToWishlistSubscriber extends ApiSubscriber {
         // watchlist path, no topics are subscribed here.
         if (success.isSuccess()) {
             listener.fragment.favFlag.setVisibility(View.VISIBLE);
-            CatalogDetailFragment.access$16800(listener.fragment);
+            listener.fragment.bindWishlistRemove();
             Snackbar snackbar = SnackbarHelper.showSnackbar(listener.fragment.getBaseActivity().getRoot(), listener.fragment.complete, listener.fragment.green_color);
             snackbar.setAction(listener.fragment.goto_wishlist, new OpenWishlistAction(this));
             snackbar.show();

@@ -16,7 +16,7 @@ final class AutoFillClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View button) {
-        if(this.fragment.buyer_opt.isExpanded) {
+        if(this.fragment.buyer_opt.isExpanded()) {
             this.fragment.buyer_opt.collapse();
         }
         this.fragment.activeDialog = new AutoFillProductDialog(this.fragment.getBaseActivity(), this.fragment.item);

@@ -19,9 +19,9 @@ final class BuyerRatingCallback implements CatalogDetailFragment.QualificationCa
         // When canRate is false, tab 1 gets a QualifyFragment and is selected at once. Otherwise
         // it gets a DetailChartFragment and the selection stays unchanged.
         if (!canRate) {
-            CatalogDetailFragment.setTabTitle(this.fragment, "BUYER RATING");
+            this.fragment.setTabTitle("BUYER RATING");
             this.fragment.bottomTabAdapter.addFragment(QualifyFragment.newInstance(this.fragment.item, "buyer", info.getCustomerId(), info.getFirstname()), "");
-            this.fragment.bottomTabAdapter.c();
+            this.fragment.bottomTabAdapter.notifyDataSetChanged();
             // Selecting tab 1 is best effort. Any exception is printed and the current tab stays.
             try {
                 TabLayout.Tab t = this.fragment.tabs.getTabAt(1);
@@ -31,10 +31,10 @@ final class BuyerRatingCallback implements CatalogDetailFragment.QualificationCa
                 e.printStackTrace();
             }
         } else {
-            CatalogDetailFragment.setTabTitle(this.fragment, "BUYER RATING");
+            this.fragment.setTabTitle("BUYER RATING");
             this.fragment.bottomTabAdapter.addFragment(DetailChartFragment.newInstance(this.fragment.item, "buyer", info.getCustomerId()), "");
         }
 
-        this.fragment.bottomTabAdapter.c();
+        this.fragment.bottomTabAdapter.notifyDataSetChanged();
     }
 }

@@ -437,7 +437,7 @@ public class CatalogDetailFragment extends MasterBaseFragment {
         mIndicator.setViewPager(pagerTop);
     }
 
-    private void setTabTitle(String title) {
+    void setTabTitle(String title) {
         if (tabs != null && tabs.getTabCount() > 0) {
             // Always writes the title of the tab at index 1, whichever tab was selected. With
             // exactly one tab the count check passes, but getTabAt(1) is null and requireNonNull
@@ -712,7 +712,7 @@ public class CatalogDetailFragment extends MasterBaseFragment {
     void enterSellerMode() {
         // The mode is set before the request because setupRatingTab reads sellerMode.
         sellerMode = true;
-        RestClient.fetchOwnProducts(UserDataCache.getUser(getContext()).getData().getSession(), new OwnProductsSubscriber(this));
+        RestClient.fetchMyProducts(UserDataCache.getUser(getContext()).getData().getSession(), new MyProductsCallback(this));
     }
 
     void enterBuyerMode() {
@@ -724,7 +724,7 @@ public class CatalogDetailFragment extends MasterBaseFragment {
                     .setText("SELLER RATING");
         }
         showProgress();
-        RestClient.fetchPurchases(UserDataCache.getUser(getContext()).getData().getSession(), new PurchasesSubscriber(this));
+        RestClient.fetchPurchases(UserDataCache.getUser(getContext()).getData().getSession(), new PurchasesCallback(this));
     }
 
     // Adds the rating chart tab, checking the counterpart's qualification first when requested
@@ -732,7 +732,7 @@ public class CatalogDetailFragment extends MasterBaseFragment {
         // checkBuyer is read only in seller mode and checkSeller only in buyer mode. The two
         // checking branches start a request and add no tab here.
         if (checkBuyer && sellerMode) {
-            loadBuyerStatus(new BuyerQualificationCallback(this), ratingKey);
+            loadBuyerStatus(new BuyerRatingCallback(this), ratingKey);
         } else if (!checkBuyer && sellerMode) {
             // Seller mode without a buyer check: a stage of "bought", "disputing" or "done" shows
             // the buyer rating keyed by ratingKey, and any other stage shows the seller rating.
@@ -746,14 +746,14 @@ public class CatalogDetailFragment extends MasterBaseFragment {
                 bottomTabAdapter.addFragment(DetailChartFragment.newInstance(item, "buyer", ratingKey), "");
             }
         } else if (checkSeller && !sellerMode) {
-            loadSellerStatus(new SellerQualificationCallback(this));
+            loadSellerStatus(new SellerRatingCallback(this));
         } else if (!checkSeller && !sellerMode) {
             setTabTitle("SELLER RATING");
             bottomTabAdapter.addFragment(DetailChartFragment.newInstance(item, "seller"), "");
         }
         // Runs in every branch, including the ones that only started a request and added nothing
         // yet.
-        bottomTabAdapter.refresh();
+        bottomTabAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -781,7 +781,7 @@ public class CatalogDetailFragment extends MasterBaseFragment {
         if (edit_opt != null) {
             edit_opt.setVisibility(View.VISIBLE);
             btnEdit_opt.setVisibility(View.VISIBLE);
-            btnEdit_opt.setOnClickListener(new EditClickListener(this));
+            btnEdit_opt.setOnClickListener(new AutoFillClickListener(this));
         }
     }
 
@@ -789,7 +789,7 @@ public class CatalogDetailFragment extends MasterBaseFragment {
         if (report_opt != null) {
             report_opt.setVisibility(View.VISIBLE);
             btnReport_opt.setVisibility(View.VISIBLE);
-            btnReport_opt.setOnClickListener(new ReportClickListener(this));
+            btnReport_opt.setOnClickListener(new DisputeClickListener(this));
         }
     }
 
@@ -797,7 +797,7 @@ public class CatalogDetailFragment extends MasterBaseFragment {
         if (chat_opt != null) {
             chat_opt.setVisibility(View.VISIBLE);
             btnChat_opt.setVisibility(View.VISIBLE);
-            btnChat_opt.setOnClickListener(new ChatClickListener(this));
+            btnChat_opt.setOnClickListener(new RatingClickListener(this));
         }
     }
 
@@ -805,10 +805,10 @@ public class CatalogDetailFragment extends MasterBaseFragment {
         if (code_opt != null) {
             code_opt.setVisibility(View.VISIBLE);
             btnCode_opt.setVisibility(View.VISIBLE);
-            btnCode_opt.setOnClickListener(new ShowTransactionClickListener(this));
+            btnCode_opt.setOnClickListener(new ShowKeyClickListener(this));
             // The timer is created once and restarted on every call. onPause and onStop stop it.
             if (repeatTimer == null) {
-                repeatTimer = new RepeatingTimer(new TransactionCodeRefreshTask(this),
+                repeatTimer = new RepeatingTimer(new RefreshPurchaseListener(this),
                         RepeatingTimer.getSecondsToMilliseconds());
             }
             repeatTimer.start();
@@ -816,7 +816,7 @@ public class CatalogDetailFragment extends MasterBaseFragment {
     }
 
     void startChat(String senderId, String senderName, String receiverId, String receiverName) {
-        AppHelpers.openConversation(getBaseActivity(), senderId, receiverId, item.getId(),
+        AppHelpers.fetchChatRoom(getBaseActivity(), senderId, receiverId, item.getId(),
                 new ConversationCallback(this, senderId, receiverId, senderName, receiverName));
     }
 
@@ -851,7 +851,7 @@ public class CatalogDetailFragment extends MasterBaseFragment {
         //Cargar las opciones flotantes del botón
         btnCard_opt.setImageResource(R.drawable.ic_add_to_cart_white);
         btnCard_opt.setEnabled(true);
-        btnCard_opt.setOnClickListener(new RemoveFromCartClickListener(this));
+        btnCard_opt.setOnClickListener(new CompleteOrderClickListener(this));
     }
 
     interface QualificationCallback {

@@ -10,7 +10,7 @@ import com.braronex.campusbuyback.utils.services.retrofit.RestClient;
 import com.braronex.campusbuyback.utils.services.schemas.Success;
 
 /**
- * Click handler that asks the server to complete the order for the fragment's cart product and
+ * Click handler that asks the server to remove the fragment's cart product from the cart and
  * reports the result in a snackbar.
  */
 final class CompleteOrderClickListener implements View.OnClickListener {
@@ -22,18 +22,18 @@ final class CompleteOrderClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View button) {
-        if (this.fragment.buyer_opt.isExpanded) {
+        if (this.fragment.buyer_opt.isExpanded()) {
             this.fragment.buyer_opt.collapse();
         }
         this.fragment.showProgress();
-        // The session comes from the cached user. The cart product's key names the order to
-        // complete.
-        RestClient.completeOrder(UserDataCache.getUser(this.fragment.getContext()).getData().getSession(), this.fragment.cartProduct.getKey(), new ApiSubscriber() {
+        // The session comes from the cached user. The cart product's key names the cart entry to
+        // remove.
+        RestClient.deleteFromCart(UserDataCache.getUser(this.fragment.getContext()).getData().getSession(), this.fragment.cartProduct.getKey(), new ApiSubscriber() {
             @Override
             public final void onNext(Object o) {
                 Success result = (Success)o;
                 super.onNext(result);
-                // On success the cart button is rebuilt to match the completed order. A false
+                // On success the cart button is rebuilt to match the removed entry. A false
                 // success flag shows the same retry message as an error, without error details.
                 if (result.isSuccess()) {
                     CompleteOrderClickListener.this.fragment.setupCartButton();

@@ -17,7 +17,7 @@ final class DeleteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View button) {
-        if(this.fragment.buyer_opt.isExpanded) {
+        if(this.fragment.buyer_opt.isExpanded()) {
             this.fragment.buyer_opt.collapse();
         }
 

@@ -19,7 +19,7 @@ final class DisputeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View button) {
-        if(this.fragment.buyer_opt.isExpanded) {
+        if(this.fragment.buyer_opt.isExpanded()) {
             this.fragment.buyer_opt.collapse();
         }
 

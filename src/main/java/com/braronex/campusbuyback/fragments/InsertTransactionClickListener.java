@@ -19,7 +19,7 @@ final class InsertTransactionClickListener implements
 
     @Override
     public final void onClick(View view) {
-        if (fragment.buyer_opt.expanded) {
+        if (fragment.buyer_opt.isExpanded()) {
             fragment.buyer_opt.collapse();
         }
         // Progress is shown before either request is sent.

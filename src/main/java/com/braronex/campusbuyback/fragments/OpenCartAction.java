@@ -18,6 +18,6 @@ final class OpenCartAction implements android.view.View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Navigator.openCart(subscriber.listener.fragment.getActivity());
+        Navigator.openCard(subscriber.listener.fragment.getActivity());
     }
 }

@@ -18,26 +18,26 @@ final class RatingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View button) {
-        if(this.fragment.buyer_opt.isExpanded) {
+        if(this.fragment.buyer_opt.isExpanded()) {
             this.fragment.buyer_opt.collapse();
         }
 
         this.fragment.showProgress();
         // In seller mode the buyer is loaded by ratingKey and paired with the item's customer.
         if(this.fragment.sellerMode) {
-            CatalogDetailFragment.loadBuyerStatus(this.fragment, new CatalogDetailFragment.QualificationCallback() {
+            this.fragment.loadBuyerStatus(new CatalogDetailFragment.QualificationCallback() {
                 @Override
                 public final void onQualificationChecked(boolean canQualify, Userinfo userinfo) {
                     String name = userinfo.getFirstname();
                     String uid = userinfo.getCustomerId();
                     String datumName = RatingClickListener.this.fragment.item.getCustomer_name();
                     String datumId = RatingClickListener.this.fragment.item.getCustomer_id();
-                    CatalogDetailFragment.openChat(RatingClickListener.this.fragment, uid, name, datumId, datumName);
+                    RatingClickListener.this.fragment.startChat(uid, name, datumId, datumName);
                 }
             }, this.fragment.ratingKey);
         } else {
             // In buyer mode the loaded seller is paired with the cached current user.
-            CatalogDetailFragment.loadSellerStatus(this.fragment, new CatalogDetailFragment.QualificationCallback() {
+            this.fragment.loadSellerStatus(new CatalogDetailFragment.QualificationCallback() {
                 @Override
                 public final void onQualificationChecked(boolean canQualify, Userinfo userinfo) {
                     // The current user is read from the cache twice, once for the name and once
@@ -46,7 +46,7 @@ final class RatingClickListener implements View.OnClickListener {
                     String uid = UserDataCache.getUser(RatingClickListener.this.fragment.getBaseActivity()).getData().getCustomerId();
                     String datumName = userinfo.getFirstname();
                     String datumId = userinfo.getCustomerId();
-                    CatalogDetailFragment.openChat(RatingClickListener.this.fragment, uid, name, datumId, datumName);
+                    RatingClickListener.this.fragment.startChat(uid, name, datumId, datumName);
                 }
             });
         }

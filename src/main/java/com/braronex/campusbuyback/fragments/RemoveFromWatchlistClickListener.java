@@ -24,7 +24,7 @@ final class RemoveFromWatchlistClickListener implements
 
     @Override
     public final void onClick(View view) {
-        if (fragment.buyer_opt.expanded) {
+        if (fragment.buyer_opt.isExpanded()) {
             fragment.buyer_opt.collapse();
         }
         fragment.showProgress();

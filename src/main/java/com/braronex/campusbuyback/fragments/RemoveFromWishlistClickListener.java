@@ -26,7 +26,7 @@ final class RemoveFromWishlistClickListener
 
     @Override
     public final void onClick(View view) {
-        if (fragment.buyer_opt.expanded) {
+        if (fragment.buyer_opt.isExpanded()) {
             fragment.buyer_opt.collapse();
         }
         fragment.showProgress();

@@ -20,9 +20,9 @@ final class SellerRatingCallback implements CatalogDetailFragment.QualificationC
         // canRate false puts a QualifyFragment in tab 1 and selects it. True adds a
         // DetailChartFragment without selecting it.
         if (!canRate) {
-            CatalogDetailFragment.setTabTitle(this.fragment, "SELLER RATING");
+            this.fragment.setTabTitle("SELLER RATING");
             this.fragment.bottomTabAdapter.addFragment(QualifyFragment.newInstance(this.fragment.item, "seller"), "");
-            this.fragment.bottomTabAdapter.c();
+            this.fragment.bottomTabAdapter.notifyDataSetChanged();
             try {
                 TabLayout.Tab t = this.fragment.tabs.getTabAt(1);
                 assert t != null;
@@ -31,11 +31,11 @@ final class SellerRatingCallback implements CatalogDetailFragment.QualificationC
                 e.printStackTrace();
             }
         } else {
-            CatalogDetailFragment.setTabTitle(this.fragment, "SELLER RATING");
+            this.fragment.setTabTitle("SELLER RATING");
             this.fragment.bottomTabAdapter.addFragment(DetailChartFragment.newInstance(this.fragment.item, "seller"), "");
         }
 
         // Runs on both branches, so the QualifyFragment branch calls it twice.
-        this.fragment.bottomTabAdapter.c();
+        this.fragment.bottomTabAdapter.notifyDataSetChanged();
     }
 }
