@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
-import com.garrefen.request.core.interceptor.ResponseInterceptor;
+import com.garrefen.request.core.ApiClient.LoggingInterceptor;
 import com.braronex.campusbuyback.R;
 import com.braronex.campusbuyback.master.MasterBaseFragment;
 import com.braronex.campusbuyback.utils.cache.UserDataCache;
@@ -416,7 +416,7 @@ public class BankInfoFragment extends MasterBaseFragment {
                         bankinfo_address2.getText().toString().trim(), bankinfo_postcode.getText().toString().trim(), bankinfo_state.getText().toString().trim()));
 
 
-                RestClient.saveBankAccount(UserDataCache.getUser(getBaseActivity()).getData().getSession(), payload, new ApiSubscriber() {
+                RestClient.setStripeAccount(UserDataCache.getUser(getBaseActivity()).getData().getSession(), payload, new ApiSubscriber() {
                     @Override
                     public void onNext(Object response) {
                         Success success = (Success) response;
@@ -462,7 +462,7 @@ public class BankInfoFragment extends MasterBaseFragment {
      * Behaves like BankCardFragment.getErrorMessage. It returns a non-empty "error" string from
      * the body and falls back to tryAgainString on anything else, including any exception.
      */
-    public static String getErrorMessage(final String tryAgainString, final ResponseInterceptor interceptor) {
+    public static String getErrorMessage(final String tryAgainString, final LoggingInterceptor interceptor) {
         String message = tryAgainString;
         try {
             JSONObject jsonObject = new JSONObject(interceptor.getFullBody());
