@@ -3,7 +3,7 @@ package com.braronex.campusbuyback.utils.services.schemas.add;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import org.apache.commons.lang.a.d;
+import org.apache.commons.lang.builder.ToStringBuilder;
 import org.apache.commons.lang.builder.EqualsBuilder;
 import org.apache.commons.lang.builder.HashCodeBuilder;
 
@@ -83,7 +83,7 @@ public class AttributeEntry {
 
     @Override
     public String toString() {
-        return d.a(this);
+        return ToStringBuilder.reflectionToString(this);
     }
 
     @Override

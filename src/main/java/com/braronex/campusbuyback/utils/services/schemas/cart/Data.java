@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import org.apache.commons.lang.a.d;
+import org.apache.commons.lang.builder.ToStringBuilder;
 import org.apache.commons.lang.builder.EqualsBuilder;
 import org.apache.commons.lang.builder.HashCodeBuilder;
 
@@ -250,7 +250,7 @@ public class Data {
 
     @Override
     public String toString() {
-        return d.a(this);
+        return ToStringBuilder.reflectionToString(this);
     }
 
     @Override

@@ -3,13 +3,13 @@ package com.braronex.campusbuyback.utils.services.schemas.logout;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.a.a.a_2;
-import com.google.a.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import org.apache.commons.lang.a.b_2;
-import org.apache.commons.lang.a.d;
+import org.apache.commons.lang.builder.HashCodeBuilder;
+import org.apache.commons.lang.builder.ToStringBuilder;
 
 /**
  * Parcelable for passing between Android components and Serializable for Java serialization; both
@@ -39,8 +39,8 @@ public class Payload implements Parcelable, Serializable
      * Changing this makes instances serialized with the old value fail to deserialize.
      */
     private final static long serialVersionUID = 4415974774932619219L;
-    @a_2
-    @c(a = "uuid")
+    @Expose
+    @SerializedName("uuid")
     private String uuid;
 
     public Payload() {
@@ -61,12 +61,12 @@ public class Payload implements Parcelable, Serializable
 
     @Override
     public String toString() {
-        return d.a(this);
+        return ToStringBuilder.reflectionToString(this);
     }
 
     @Override
     public int hashCode() {
-        return new b_2().a(uuid).a;
+        return new HashCodeBuilder().append(uuid).toHashCode();
     }
 
     @Override
@@ -78,7 +78,7 @@ public class Payload implements Parcelable, Serializable
             return false;
         }
         Payload rhs = ((Payload) other);
-        return new org.apache.commons.lang.a.a_2().a(uuid, rhs.uuid).a;
+        return new org.apache.commons.lang.builder.EqualsBuilder().append(uuid, rhs.uuid).isEquals();
     }
 
     public void writeToParcel(Parcel dest, int flags) {

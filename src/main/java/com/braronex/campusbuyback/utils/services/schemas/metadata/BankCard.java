@@ -1,10 +1,10 @@
 package com.braronex.campusbuyback.utils.services.schemas.metadata;
 
-import com.google.a.a.a_2;
-import com.google.a.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import org.apache.commons.lang.a.b_2;
-import org.apache.commons.lang.a.d;
+import org.apache.commons.lang.builder.HashCodeBuilder;
+import org.apache.commons.lang.builder.ToStringBuilder;
 
 /**
  * Mutable holder for card details. Every field is a String, and a no-args instance starts with all
@@ -13,20 +13,20 @@ import org.apache.commons.lang.a.d;
 public class BankCard
 {
 
-    @a_2
-    @c(a = "card_name")
+    @Expose
+    @SerializedName("card_name")
     private String cardName;
-    @a_2
-    @c(a = "card_number")
+    @Expose
+    @SerializedName("card_number")
     private String cardNumber;
-    @a_2
-    @c(a = "card_month_expire")
+    @Expose
+    @SerializedName("card_month_expire")
     private String cardMonthExpire;
-    @a_2
-    @c(a = "card_year_expire")
+    @Expose
+    @SerializedName("card_year_expire")
     private String cardYearExpire;
-    @a_2
-    @c(a = "card_cvv")
+    @Expose
+    @SerializedName("card_cvv")
     private String cardCvv;
 
     /**
@@ -170,13 +170,13 @@ public class BankCard
 
     @Override
     public String toString() {
-        return d.a(this);
+        return ToStringBuilder.reflectionToString(this);
     }
 
     @Override
     public int hashCode() {
         // hashCode and equals must name the same fields, or equal cards could hash differently.
-        return new b_2().a(cardName).a(cardNumber).a(cardMonthExpire).a(cardYearExpire).a(cardCvv).a;
+        return new HashCodeBuilder().append(cardName).append(cardNumber).append(cardMonthExpire).append(cardYearExpire).append(cardCvv).toHashCode();
     }
 
     @Override
@@ -191,7 +191,7 @@ public class BankCard
         BankCard rhs = ((BankCard) other);
         // Expiry parts are compared as text, so a month of "3" and a month of "03" make two cards
         // unequal.
-        return new org.apache.commons.lang.a.a_2().a(cardName, rhs.cardName).a(cardNumber, rhs.cardNumber).a(cardMonthExpire, rhs.cardMonthExpire).a(cardYearExpire, rhs.cardYearExpire).a(cardCvv, rhs.cardCvv).a;
+        return new org.apache.commons.lang.builder.EqualsBuilder().append(cardName, rhs.cardName).append(cardNumber, rhs.cardNumber).append(cardMonthExpire, rhs.cardMonthExpire).append(cardYearExpire, rhs.cardYearExpire).append(cardCvv, rhs.cardCvv).isEquals();
     }
 
 }

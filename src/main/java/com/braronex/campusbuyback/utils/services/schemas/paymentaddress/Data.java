@@ -1,12 +1,12 @@
 package com.braronex.campusbuyback.utils.services.schemas.paymentaddress;
 
-import com.google.a.a.a_2;
-import com.google.a.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import org.apache.commons.lang.a.b_2;
-import org.apache.commons.lang.a.d;
+import org.apache.commons.lang.builder.HashCodeBuilder;
+import org.apache.commons.lang.builder.ToStringBuilder;
 
 /**
  * Mutable holder. The three list fields start null on a no-args instance rather than empty, so
@@ -15,23 +15,23 @@ import org.apache.commons.lang.a.d;
 public class Data
 {
 
-    @a_2
-    @c(a = "addresses")
+    @Expose
+    @SerializedName("addresses")
     private List<Address> addresses = null;
-    @a_2
-    @c(a = "address_id")
+    @Expose
+    @SerializedName("address_id")
     private String addressId;
-    @a_2
-    @c(a = "country_id")
+    @Expose
+    @SerializedName("country_id")
     private String countryId;
-    @a_2
-    @c(a = "zone_id")
+    @Expose
+    @SerializedName("zone_id")
     private String zoneId;
-    @a_2
-    @c(a = "custom_fields")
+    @Expose
+    @SerializedName("custom_fields")
     private List<Object> customFields = null;
-    @a_2
-    @c(a = "payment_address_custom_field")
+    @Expose
+    @SerializedName("payment_address_custom_field")
     private List<Object> paymentAddressCustomField = null;
 
     /**
@@ -196,14 +196,14 @@ public class Data
 
     @Override
     public String toString() {
-        return d.a(this);
+        return ToStringBuilder.reflectionToString(this);
     }
 
     @Override
     public int hashCode() {
         // The hash reads the lists as well as the ids. Changing a list's contents while this Data
         // is a key in a hash-based set or map can leave the entry unreachable.
-        return new b_2().a(addressId).a(addresses).a(countryId).a(zoneId).a(customFields).a(paymentAddressCustomField).a;
+        return new HashCodeBuilder().append(addressId).append(addresses).append(countryId).append(zoneId).append(customFields).append(paymentAddressCustomField).toHashCode();
     }
 
     @Override
@@ -218,7 +218,7 @@ public class Data
         Data rhs = ((Data) other);
         // customFields and paymentAddressCustomField hold untyped Objects, so their equality rests
         // on whatever element types those lists contain.
-        return new org.apache.commons.lang.a.a_2().a(addressId, rhs.addressId).a(addresses, rhs.addresses).a(countryId, rhs.countryId).a(zoneId, rhs.zoneId).a(customFields, rhs.customFields).a(paymentAddressCustomField, rhs.paymentAddressCustomField).a;
+        return new org.apache.commons.lang.builder.EqualsBuilder().append(addressId, rhs.addressId).append(addresses, rhs.addresses).append(countryId, rhs.countryId).append(zoneId, rhs.zoneId).append(customFields, rhs.customFields).append(paymentAddressCustomField, rhs.paymentAddressCustomField).isEquals();
     }
 
 }

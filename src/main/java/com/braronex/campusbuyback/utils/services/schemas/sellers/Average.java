@@ -3,7 +3,7 @@ package com.braronex.campusbuyback.utils.services.schemas.sellers;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import org.apache.commons.lang.a.d;
+import org.apache.commons.lang.builder.ToStringBuilder;
 import org.apache.commons.lang.builder.EqualsBuilder;
 import org.apache.commons.lang.builder.HashCodeBuilder;
 
@@ -40,7 +40,7 @@ public class Average{
 
 	@Override
  	public String toString(){
-		return d.a(this);
+		return ToStringBuilder.reflectionToString(this);
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package com.braronex.campusbuyback.utils.services.schemas.add.payload;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import org.apache.commons.lang.a.d;
+import org.apache.commons.lang.builder.ToStringBuilder;
 import org.apache.commons.lang.builder.EqualsBuilder;
 import org.apache.commons.lang.builder.HashCodeBuilder;
 
@@ -46,7 +46,7 @@ public class Error {
 
     @Override
     public String toString() {
-        return d.a(this);
+        return ToStringBuilder.reflectionToString(this);
     }
 
     @Override

@@ -1,10 +1,10 @@
 package com.braronex.campusbuyback.utils.services.schemas.metadata.stripe;
 
-import com.google.a.a.a_2;
-import com.google.a.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import org.apache.commons.lang.a.b_2;
-import org.apache.commons.lang.a.d;
+import org.apache.commons.lang.builder.HashCodeBuilder;
+import org.apache.commons.lang.builder.ToStringBuilder;
 
 /**
  * Mutable holder of nine long fields. A no-args instance has every field at 0, so an unset field
@@ -13,32 +13,32 @@ import org.apache.commons.lang.a.d;
 public class Created
 {
 
-    @a_2
-    @c(a = "date")
+    @Expose
+    @SerializedName("date")
     private long date;
-    @a_2
-    @c(a = "day")
+    @Expose
+    @SerializedName("day")
     private long day;
-    @a_2
-    @c(a = "hours")
+    @Expose
+    @SerializedName("hours")
     private long hours;
-    @a_2
-    @c(a = "minutes")
+    @Expose
+    @SerializedName("minutes")
     private long minutes;
-    @a_2
-    @c(a = "month")
+    @Expose
+    @SerializedName("month")
     private long month;
-    @a_2
-    @c(a = "seconds")
+    @Expose
+    @SerializedName("seconds")
     private long seconds;
-    @a_2
-    @c(a = "time")
+    @Expose
+    @SerializedName("time")
     private long time;
-    @a_2
-    @c(a = "timezoneOffset")
+    @Expose
+    @SerializedName("timezoneOffset")
     private long timezoneOffset;
-    @a_2
-    @c(a = "year")
+    @Expose
+    @SerializedName("year")
     private long year;
 
     /**
@@ -279,14 +279,14 @@ public class Created
 
     @Override
     public String toString() {
-        return d.a(this);
+        return ToStringBuilder.reflectionToString(this);
     }
 
     @Override
     public int hashCode() {
         // Every field goes into the hash, and equals requires all nine values to match. Keep this
         // list and the one in equals the same.
-        return new b_2().a(date).a(day).a(hours).a(minutes).a(month).a(seconds).a(time).a(timezoneOffset).a(year).a;
+        return new HashCodeBuilder().append(date).append(day).append(hours).append(minutes).append(month).append(seconds).append(time).append(timezoneOffset).append(year).toHashCode();
     }
 
     @Override
@@ -300,7 +300,7 @@ public class Created
         }
         Created rhs = ((Created) other);
         // Fields are compared pairwise in the same order as in hashCode.
-        return new org.apache.commons.lang.a.a_2().a(date, rhs.date).a(day, rhs.day).a(hours, rhs.hours).a(minutes, rhs.minutes).a(month, rhs.month).a(seconds, rhs.seconds).a(time, rhs.time).a(timezoneOffset, rhs.timezoneOffset).a(year, rhs.year).a;
+        return new org.apache.commons.lang.builder.EqualsBuilder().append(date, rhs.date).append(day, rhs.day).append(hours, rhs.hours).append(minutes, rhs.minutes).append(month, rhs.month).append(seconds, rhs.seconds).append(time, rhs.time).append(timezoneOffset, rhs.timezoneOffset).append(year, rhs.year).isEquals();
     }
 
 }

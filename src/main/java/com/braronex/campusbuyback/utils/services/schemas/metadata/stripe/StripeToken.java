@@ -1,10 +1,10 @@
 package com.braronex.campusbuyback.utils.services.schemas.metadata.stripe;
 
-import com.google.a.a.a_2;
-import com.google.a.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import org.apache.commons.lang.a.b_2;
-import org.apache.commons.lang.a.d;
+import org.apache.commons.lang.builder.HashCodeBuilder;
+import org.apache.commons.lang.builder.ToStringBuilder;
 
 /**
  * Mutable holder. card and created are nested objects, while livemode and used are primitives that
@@ -13,23 +13,23 @@ import org.apache.commons.lang.a.d;
 public class StripeToken
 {
 
-    @a_2
-    @c(a = "card")
+    @Expose
+    @SerializedName("card")
     private Card card;
-    @a_2
-    @c(a = "created")
+    @Expose
+    @SerializedName("created")
     private Created created;
-    @a_2
-    @c(a = "id")
+    @Expose
+    @SerializedName("id")
     private String id;
-    @a_2
-    @c(a = "livemode")
+    @Expose
+    @SerializedName("livemode")
     private boolean livemode;
-    @a_2
-    @c(a = "type")
+    @Expose
+    @SerializedName("type")
     private String type;
-    @a_2
-    @c(a = "used")
+    @Expose
+    @SerializedName("used")
     private boolean used;
 
     /**
@@ -197,14 +197,14 @@ public class StripeToken
 
     @Override
     public String toString() {
-        return d.a(this);
+        return ToStringBuilder.reflectionToString(this);
     }
 
     @Override
     public int hashCode() {
         // The hash takes in card and created, so it depends on their own hashCode. For created,
         // that covers all nine of its fields.
-        return new b_2().a(card).a(created).a(id).a(livemode).a(type).a(used).a;
+        return new HashCodeBuilder().append(card).append(created).append(id).append(livemode).append(type).append(used).toHashCode();
     }
 
     @Override
@@ -218,7 +218,7 @@ public class StripeToken
         StripeToken rhs = ((StripeToken) other);
         // Equality likewise defers to Card and Created. Two tokens with equal ids still differ if
         // any other field differs.
-        return new org.apache.commons.lang.a.a_2().a(card, rhs.card).a(created, rhs.created).a(id, rhs.id).a(livemode, rhs.livemode).a(type, rhs.type).a(used, rhs.used).a;
+        return new org.apache.commons.lang.builder.EqualsBuilder().append(card, rhs.card).append(created, rhs.created).append(id, rhs.id).append(livemode, rhs.livemode).append(type, rhs.type).append(used, rhs.used).isEquals();
     }
 
 }

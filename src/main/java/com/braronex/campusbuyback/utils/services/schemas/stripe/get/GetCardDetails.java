@@ -1,10 +1,10 @@
 package com.braronex.campusbuyback.utils.services.schemas.stripe.get;
 
-import com.google.a.a.a_2;
-import com.google.a.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import org.apache.commons.lang.a.b_2;
-import org.apache.commons.lang.a.d;
+import org.apache.commons.lang.builder.HashCodeBuilder;
+import org.apache.commons.lang.builder.ToStringBuilder;
 
 /**
  * success is a primitive, so it reads false both when set false and when never set. stripeCard and
@@ -12,14 +12,14 @@ import org.apache.commons.lang.a.d;
  */
 public class GetCardDetails {
 
-    @a_2
-    @c(a = "success")
+    @Expose
+    @SerializedName("success")
     private boolean success;
-    @a_2
-    @c(a = "stripe_card")
+    @Expose
+    @SerializedName("stripe_card")
     private StripeCard stripeCard;
-    @a_2
-    @c(a = "msg")
+    @Expose
+    @SerializedName("msg")
     private String msg;
 
     public GetCardDetails() {
@@ -108,7 +108,7 @@ public class GetCardDetails {
 
     @Override
     public String toString() {
-        return d.a(this);
+        return ToStringBuilder.reflectionToString(this);
     }
 
     /**
@@ -116,7 +116,7 @@ public class GetCardDetails {
      */
     @Override
     public int hashCode() {
-        return new b_2().a(success).a(stripeCard).a(msg).a;
+        return new HashCodeBuilder().append(success).append(stripeCard).append(msg).toHashCode();
     }
 
     @Override
@@ -129,7 +129,7 @@ public class GetCardDetails {
             return false;
         }
         GetCardDetails rhs = ((GetCardDetails) other);
-        return new org.apache.commons.lang.a.a_2().a(success, rhs.success).a(stripeCard, rhs.stripeCard).a(msg, rhs.msg).a;
+        return new org.apache.commons.lang.builder.EqualsBuilder().append(success, rhs.success).append(stripeCard, rhs.stripeCard).append(msg, rhs.msg).isEquals();
     }
 
 }

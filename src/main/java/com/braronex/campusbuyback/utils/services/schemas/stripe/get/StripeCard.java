@@ -1,10 +1,10 @@
 package com.braronex.campusbuyback.utils.services.schemas.stripe.get;
 
-import com.google.a.a.a_2;
-import com.google.a.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import org.apache.commons.lang.a.b_2;
-import org.apache.commons.lang.a.d;
+import org.apache.commons.lang.builder.HashCodeBuilder;
+import org.apache.commons.lang.builder.ToStringBuilder;
 
 /**
  * Holds fifteen values. currency, discount, email and shipping are typed Object, so they take any
@@ -13,58 +13,58 @@ import org.apache.commons.lang.a.d;
  */
 public class StripeCard {
 
-    @a_2
-    @c(a = "id")
+    @Expose
+    @SerializedName("id")
     private String id;
-    @a_2
-    @c(a = "object")
+    @Expose
+    @SerializedName("object")
     private String object;
     /**
      * accountBalance and created are int. After the no-arg constructor both read 0, which cannot
      * be told apart from a real 0. A value outside int range cannot be held here.
      */
-    @a_2
-    @c(a = "account_balance")
+    @Expose
+    @SerializedName("account_balance")
     private int accountBalance;
-    @a_2
-    @c(a = "created")
+    @Expose
+    @SerializedName("created")
     private int created;
-    @a_2
-    @c(a = "currency")
+    @Expose
+    @SerializedName("currency")
     private Object currency;
-    @a_2
-    @c(a = "default_source")
+    @Expose
+    @SerializedName("default_source")
     private String defaultSource;
     /**
      * delinquent and livemode are primitives. They read false when never set, the same as an
      * explicit false.
      */
-    @a_2
-    @c(a = "delinquent")
+    @Expose
+    @SerializedName("delinquent")
     private boolean delinquent;
-    @a_2
-    @c(a = "description")
+    @Expose
+    @SerializedName("description")
     private String description;
-    @a_2
-    @c(a = "discount")
+    @Expose
+    @SerializedName("discount")
     private Object discount;
-    @a_2
-    @c(a = "email")
+    @Expose
+    @SerializedName("email")
     private Object email;
-    @a_2
-    @c(a = "livemode")
+    @Expose
+    @SerializedName("livemode")
     private boolean livemode;
-    @a_2
-    @c(a = "metadata")
+    @Expose
+    @SerializedName("metadata")
     private Metadata metadata;
-    @a_2
-    @c(a = "shipping")
+    @Expose
+    @SerializedName("shipping")
     private Object shipping;
-    @a_2
-    @c(a = "sources")
+    @Expose
+    @SerializedName("sources")
     private Sources sources;
-    @a_2
-    @c(a = "subscriptions")
+    @Expose
+    @SerializedName("subscriptions")
     private Subscriptions subscriptions;
 
     public StripeCard() {
@@ -446,7 +446,7 @@ public class StripeCard {
 
     @Override
     public String toString() {
-        return d.a(this);
+        return ToStringBuilder.reflectionToString(this);
     }
 
     @Override
@@ -454,7 +454,7 @@ public class StripeCard {
         // Lists all fifteen fields, the same ones equals compares. A new field must be added to
         // both methods, so that equal cards keep equal hash codes. If the field should also be
         // settable in one call, add it to the full constructor as well.
-        return new b_2().a(id).a(object).a(accountBalance).a(created).a(currency).a(defaultSource).a(delinquent).a(description).a(discount).a(email).a(livemode).a(metadata).a(shipping).a(sources).a(subscriptions).a;
+        return new HashCodeBuilder().append(id).append(object).append(accountBalance).append(created).append(currency).append(defaultSource).append(delinquent).append(description).append(discount).append(email).append(livemode).append(metadata).append(shipping).append(sources).append(subscriptions).toHashCode();
     }
 
     @Override
@@ -469,7 +469,7 @@ public class StripeCard {
         StripeCard rhs = ((StripeCard) other);
         // Compares all fifteen values one field at a time, nested objects included. Two cards that
         // differ only in a nested value are therefore not equal.
-        return new org.apache.commons.lang.a.a_2().a(id, rhs.id).a(object, rhs.object).a(accountBalance, rhs.accountBalance).a(created, rhs.created).a(currency, rhs.currency).a(defaultSource, rhs.defaultSource).a(delinquent, rhs.delinquent).a(description, rhs.description).a(discount, rhs.discount).a(email, rhs.email).a(livemode, rhs.livemode).a(metadata, rhs.metadata).a(shipping, rhs.shipping).a(sources, rhs.sources).a(subscriptions, rhs.subscriptions).a;
+        return new org.apache.commons.lang.builder.EqualsBuilder().append(id, rhs.id).append(object, rhs.object).append(accountBalance, rhs.accountBalance).append(created, rhs.created).append(currency, rhs.currency).append(defaultSource, rhs.defaultSource).append(delinquent, rhs.delinquent).append(description, rhs.description).append(discount, rhs.discount).append(email, rhs.email).append(livemode, rhs.livemode).append(metadata, rhs.metadata).append(shipping, rhs.shipping).append(sources, rhs.sources).append(subscriptions, rhs.subscriptions).isEquals();
     }
 
 }

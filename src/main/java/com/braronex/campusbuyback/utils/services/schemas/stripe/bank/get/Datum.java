@@ -1,12 +1,12 @@
 package com.braronex.campusbuyback.utils.services.schemas.stripe.bank.get;
 
-import com.google.a.a.a_2;
-import com.google.a.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import org.apache.commons.lang.a.b_2;
-import org.apache.commons.lang.a.d;
+import org.apache.commons.lang.builder.HashCodeBuilder;
+import org.apache.commons.lang.builder.ToStringBuilder;
 
 /**
  * Mutable holder. Every setter and with-method writes into this same instance, and the
@@ -19,51 +19,51 @@ public class Datum {
      * Starts as null, not as an empty list. Anything reading getMetadata must handle null when
      * nothing has assigned a value.
      */
-    @a_2
-    @c(a = "metadata")
+    @Expose
+    @SerializedName("metadata")
     private List<Object> metadata = null;
-    @a_2
-    @c(a = "id")
+    @Expose
+    @SerializedName("id")
     private String id;
-    @a_2
-    @c(a = "object")
+    @Expose
+    @SerializedName("object")
     private String object;
-    @a_2
-    @c(a = "account")
+    @Expose
+    @SerializedName("account")
     private String account;
-    @a_2
-    @c(a = "account_holder_name")
+    @Expose
+    @SerializedName("account_holder_name")
     private String accountHolderName;
-    @a_2
-    @c(a = "account_holder_type")
+    @Expose
+    @SerializedName("account_holder_type")
     private String accountHolderType;
-    @a_2
-    @c(a = "bank_name")
+    @Expose
+    @SerializedName("bank_name")
     private String bankName;
-    @a_2
-    @c(a = "country")
+    @Expose
+    @SerializedName("country")
     private String country;
-    @a_2
-    @c(a = "currency")
+    @Expose
+    @SerializedName("currency")
     private String currency;
     /**
      * A primitive, so an instance from the no-argument constructor reads false here. It can never
      * be null, which means "unset" and "false" look the same.
      */
-    @a_2
-    @c(a = "default_for_currency")
+    @Expose
+    @SerializedName("default_for_currency")
     private boolean defaultForCurrency;
-    @a_2
-    @c(a = "fingerprint")
+    @Expose
+    @SerializedName("fingerprint")
     private String fingerprint;
-    @a_2
-    @c(a = "last4")
+    @Expose
+    @SerializedName("last4")
     private String last4;
-    @a_2
-    @c(a = "routing_number")
+    @Expose
+    @SerializedName("routing_number")
     private String routingNumber;
-    @a_2
-    @c(a = "status")
+    @Expose
+    @SerializedName("status")
     private String status;
 
     public Datum() {
@@ -279,14 +279,14 @@ public class Datum {
 
     @Override
     public String toString() {
-        return d.a(this);
+        return ToStringBuilder.reflectionToString(this);
     }
 
     @Override
     public int hashCode() {
         // Covers the same fourteen fields as equals. A field added to the class must go into both
         // chains, or two instances that compare equal could hash differently.
-        return new b_2().a(id).a(object).a(account).a(accountHolderName).a(accountHolderType).a(bankName).a(country).a(currency).a(defaultForCurrency).a(fingerprint).a(last4).a(metadata).a(routingNumber).a(status).a;
+        return new HashCodeBuilder().append(id).append(object).append(account).append(accountHolderName).append(accountHolderType).append(bankName).append(country).append(currency).append(defaultForCurrency).append(fingerprint).append(last4).append(metadata).append(routingNumber).append(status).toHashCode();
     }
 
     @Override
@@ -301,7 +301,7 @@ public class Datum {
             return false;
         }
         Datum rhs = ((Datum) other);
-        return new org.apache.commons.lang.a.a_2().a(id, rhs.id).a(object, rhs.object).a(account, rhs.account).a(accountHolderName, rhs.accountHolderName).a(accountHolderType, rhs.accountHolderType).a(bankName, rhs.bankName).a(country, rhs.country).a(currency, rhs.currency).a(defaultForCurrency, rhs.defaultForCurrency).a(fingerprint, rhs.fingerprint).a(last4, rhs.last4).a(metadata, rhs.metadata).a(routingNumber, rhs.routingNumber).a(status, rhs.status).a;
+        return new org.apache.commons.lang.builder.EqualsBuilder().append(id, rhs.id).append(object, rhs.object).append(account, rhs.account).append(accountHolderName, rhs.accountHolderName).append(accountHolderType, rhs.accountHolderType).append(bankName, rhs.bankName).append(country, rhs.country).append(currency, rhs.currency).append(defaultForCurrency, rhs.defaultForCurrency).append(fingerprint, rhs.fingerprint).append(last4, rhs.last4).append(metadata, rhs.metadata).append(routingNumber, rhs.routingNumber).append(status, rhs.status).isEquals();
     }
 
 }

@@ -1,10 +1,10 @@
 package com.braronex.campusbuyback.utils.services.schemas.stripe.bank.get;
 
-import com.google.a.a.a_2;
-import com.google.a.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import org.apache.commons.lang.a.b_2;
-import org.apache.commons.lang.a.d;
+import org.apache.commons.lang.builder.HashCodeBuilder;
+import org.apache.commons.lang.builder.ToStringBuilder;
 
 /**
  * Both flags are primitives, so they are false after the no-argument constructor. There is no way
@@ -12,11 +12,11 @@ import org.apache.commons.lang.a.d;
  */
 public class DeclineChargeOn {
 
-    @a_2
-    @c(a = "avs_failure")
+    @Expose
+    @SerializedName("avs_failure")
     private boolean avsFailure;
-    @a_2
-    @c(a = "cvc_failure")
+    @Expose
+    @SerializedName("cvc_failure")
     private boolean cvcFailure;
 
     public DeclineChargeOn() {
@@ -59,14 +59,14 @@ public class DeclineChargeOn {
 
     @Override
     public String toString() {
-        return d.a(this);
+        return ToStringBuilder.reflectionToString(this);
     }
 
     @Override
     public int hashCode() {
         // Same two flags as equals, in the same order. Keep the two methods in step if a field is
         // added.
-        return new b_2().a(avsFailure).a(cvcFailure).a;
+        return new HashCodeBuilder().append(avsFailure).append(cvcFailure).toHashCode();
     }
 
     @Override
@@ -78,7 +78,7 @@ public class DeclineChargeOn {
             return false;
         }
         DeclineChargeOn rhs = ((DeclineChargeOn) other);
-        return new org.apache.commons.lang.a.a_2().a(avsFailure, rhs.avsFailure).a(cvcFailure, rhs.cvcFailure).a;
+        return new org.apache.commons.lang.builder.EqualsBuilder().append(avsFailure, rhs.avsFailure).append(cvcFailure, rhs.cvcFailure).isEquals();
     }
 
 }

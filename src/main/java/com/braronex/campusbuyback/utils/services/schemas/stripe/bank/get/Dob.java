@@ -1,10 +1,10 @@
 package com.braronex.campusbuyback.utils.services.schemas.stripe.bank.get;
 
-import com.google.a.a.a_2;
-import com.google.a.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import org.apache.commons.lang.a.b_2;
-import org.apache.commons.lang.a.d;
+import org.apache.commons.lang.builder.HashCodeBuilder;
+import org.apache.commons.lang.builder.ToStringBuilder;
 
 /**
  * day, month and year are typed Object, so any value can be assigned. Callers must check the
@@ -12,14 +12,14 @@ import org.apache.commons.lang.a.d;
  */
 public class Dob {
 
-    @a_2
-    @c(a = "day")
+    @Expose
+    @SerializedName("day")
     private Object day;
-    @a_2
-    @c(a = "month")
+    @Expose
+    @SerializedName("month")
     private Object month;
-    @a_2
-    @c(a = "year")
+    @Expose
+    @SerializedName("year")
     private Object year;
 
     public Dob() {
@@ -76,13 +76,13 @@ public class Dob {
 
     @Override
     public String toString() {
-        return d.a(this);
+        return ToStringBuilder.reflectionToString(this);
     }
 
     @Override
     public int hashCode() {
         // Runs over the same three fields as equals, in the same order.
-        return new b_2().a(day).a(month).a(year).a;
+        return new HashCodeBuilder().append(day).append(month).append(year).toHashCode();
     }
 
     @Override
@@ -94,7 +94,7 @@ public class Dob {
             return false;
         }
         Dob rhs = ((Dob) other);
-        return new org.apache.commons.lang.a.a_2().a(day, rhs.day).a(month, rhs.month).a(year, rhs.year).a;
+        return new org.apache.commons.lang.builder.EqualsBuilder().append(day, rhs.day).append(month, rhs.month).append(year, rhs.year).isEquals();
     }
 
 }

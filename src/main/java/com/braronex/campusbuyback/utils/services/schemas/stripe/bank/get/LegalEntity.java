@@ -1,12 +1,12 @@
 package com.braronex.campusbuyback.utils.services.schemas.stripe.bank.get;
 
-import com.google.a.a.a_2;
-import com.google.a.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import org.apache.commons.lang.a.b_2;
-import org.apache.commons.lang.a.d;
+import org.apache.commons.lang.builder.HashCodeBuilder;
+import org.apache.commons.lang.builder.ToStringBuilder;
 
 /**
  * Nested values (Address, Dob, PersonalAddress, Verification) are stored by reference. Mutating
@@ -18,41 +18,41 @@ public class LegalEntity {
      * Starts as null rather than an empty list. Readers of getAdditionalOwners must handle null
      * when nothing has assigned a value.
      */
-    @a_2
-    @c(a = "additional_owners")
+    @Expose
+    @SerializedName("additional_owners")
     private List<Object> additionalOwners = null;
-    @a_2
-    @c(a = "address")
+    @Expose
+    @SerializedName("address")
     private Address address;
     /**
      * Typed Object, unlike firstName and lastName, so whatever value is assigned is kept as is.
      */
-    @a_2
-    @c(a = "business_name")
+    @Expose
+    @SerializedName("business_name")
     private Object businessName;
     /**
      * A primitive, so it is false when unset and cannot be null.
      */
-    @a_2
-    @c(a = "business_tax_id_provided")
+    @Expose
+    @SerializedName("business_tax_id_provided")
     private boolean businessTaxIdProvided;
-    @a_2
-    @c(a = "dob")
+    @Expose
+    @SerializedName("dob")
     private Dob dob;
-    @a_2
-    @c(a = "first_name")
+    @Expose
+    @SerializedName("first_name")
     private String firstName;
-    @a_2
-    @c(a = "last_name")
+    @Expose
+    @SerializedName("last_name")
     private String lastName;
-    @a_2
-    @c(a = "personal_address")
+    @Expose
+    @SerializedName("personal_address")
     private PersonalAddress personalAddress;
-    @a_2
-    @c(a = "type")
+    @Expose
+    @SerializedName("type")
     private String type;
-    @a_2
-    @c(a = "verification")
+    @Expose
+    @SerializedName("verification")
     private Verification verification;
 
     public LegalEntity() {
@@ -208,14 +208,14 @@ public class LegalEntity {
 
     @Override
     public String toString() {
-        return d.a(this);
+        return ToStringBuilder.reflectionToString(this);
     }
 
     @Override
     public int hashCode() {
         // Ten fields, the same set and order as equals. Update both methods together when adding
         // or removing a field.
-        return new b_2().a(additionalOwners).a(address).a(businessName).a(businessTaxIdProvided).a(dob).a(firstName).a(lastName).a(personalAddress).a(type).a(verification).a;
+        return new HashCodeBuilder().append(additionalOwners).append(address).append(businessName).append(businessTaxIdProvided).append(dob).append(firstName).append(lastName).append(personalAddress).append(type).append(verification).toHashCode();
     }
 
     @Override
@@ -228,7 +228,7 @@ public class LegalEntity {
             return false;
         }
         LegalEntity rhs = ((LegalEntity) other);
-        return new org.apache.commons.lang.a.a_2().a(additionalOwners, rhs.additionalOwners).a(address, rhs.address).a(businessName, rhs.businessName).a(businessTaxIdProvided, rhs.businessTaxIdProvided).a(dob, rhs.dob).a(firstName, rhs.firstName).a(lastName, rhs.lastName).a(personalAddress, rhs.personalAddress).a(type, rhs.type).a(verification, rhs.verification).a;
+        return new org.apache.commons.lang.builder.EqualsBuilder().append(additionalOwners, rhs.additionalOwners).append(address, rhs.address).append(businessName, rhs.businessName).append(businessTaxIdProvided, rhs.businessTaxIdProvided).append(dob, rhs.dob).append(firstName, rhs.firstName).append(lastName, rhs.lastName).append(personalAddress, rhs.personalAddress).append(type, rhs.type).append(verification, rhs.verification).isEquals();
     }
 
 }

@@ -1,10 +1,10 @@
 package com.braronex.campusbuyback.utils.services.schemas.stripe.bank.get;
 
-import com.google.a.a.a_2;
-import com.google.a.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import org.apache.commons.lang.a.b_2;
-import org.apache.commons.lang.a.d;
+import org.apache.commons.lang.builder.HashCodeBuilder;
+import org.apache.commons.lang.builder.ToStringBuilder;
 
 /**
  * Two Strings compared as a pair in equals and hashCode.
@@ -15,11 +15,11 @@ public class MetaData {
      * This string is upper case while the other key is lower case. Renaming the field or getter
      * does not change the string beside it.
      */
-    @a_2
-    @c(a = "IBAN")
+    @Expose
+    @SerializedName("IBAN")
     private String iBAN;
-    @a_2
-    @c(a = "account_number")
+    @Expose
+    @SerializedName("account_number")
     private String accountNumber;
 
     public MetaData() {
@@ -62,12 +62,12 @@ public class MetaData {
 
     @Override
     public String toString() {
-        return d.a(this);
+        return ToStringBuilder.reflectionToString(this);
     }
 
     @Override
     public int hashCode() {
-        return new b_2().a(iBAN).a(accountNumber).a;
+        return new HashCodeBuilder().append(iBAN).append(accountNumber).toHashCode();
     }
 
     @Override
@@ -79,7 +79,7 @@ public class MetaData {
             return false;
         }
         MetaData rhs = ((MetaData) other);
-        return new org.apache.commons.lang.a.a_2().a(iBAN, rhs.iBAN).a(accountNumber, rhs.accountNumber).a;
+        return new org.apache.commons.lang.builder.EqualsBuilder().append(iBAN, rhs.iBAN).append(accountNumber, rhs.accountNumber).isEquals();
     }
 
 }

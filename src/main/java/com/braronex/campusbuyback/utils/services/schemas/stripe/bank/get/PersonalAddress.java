@@ -1,10 +1,10 @@
 package com.braronex.campusbuyback.utils.services.schemas.stripe.bank.get;
 
-import com.google.a.a.a_2;
-import com.google.a.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import org.apache.commons.lang.a.b_2;
-import org.apache.commons.lang.a.d;
+import org.apache.commons.lang.builder.HashCodeBuilder;
+import org.apache.commons.lang.builder.ToStringBuilder;
 
 /**
  * Only country is a String; the other five fields are Object. Readers must check the runtime type
@@ -12,23 +12,23 @@ import org.apache.commons.lang.a.d;
  */
 public class PersonalAddress {
 
-    @a_2
-    @c(a = "city")
+    @Expose
+    @SerializedName("city")
     private Object city;
-    @a_2
-    @c(a = "country")
+    @Expose
+    @SerializedName("country")
     private String country;
-    @a_2
-    @c(a = "line1")
+    @Expose
+    @SerializedName("line1")
     private Object line1;
-    @a_2
-    @c(a = "line2")
+    @Expose
+    @SerializedName("line2")
     private Object line2;
-    @a_2
-    @c(a = "postal_code")
+    @Expose
+    @SerializedName("postal_code")
     private Object postalCode;
-    @a_2
-    @c(a = "state")
+    @Expose
+    @SerializedName("state")
     private Object state;
 
     public PersonalAddress() {
@@ -128,14 +128,14 @@ public class PersonalAddress {
 
     @Override
     public String toString() {
-        return d.a(this);
+        return ToStringBuilder.reflectionToString(this);
     }
 
     @Override
     public int hashCode() {
         // Six fields, in the same order as equals. Keep the two chains identical, or equal
         // instances could hash differently.
-        return new b_2().a(city).a(country).a(line1).a(line2).a(postalCode).a(state).a;
+        return new HashCodeBuilder().append(city).append(country).append(line1).append(line2).append(postalCode).append(state).toHashCode();
     }
 
     @Override
@@ -148,7 +148,7 @@ public class PersonalAddress {
             return false;
         }
         PersonalAddress rhs = ((PersonalAddress) other);
-        return new org.apache.commons.lang.a.a_2().a(city, rhs.city).a(country, rhs.country).a(line1, rhs.line1).a(line2, rhs.line2).a(postalCode, rhs.postalCode).a(state, rhs.state).a;
+        return new org.apache.commons.lang.builder.EqualsBuilder().append(city, rhs.city).append(country, rhs.country).append(line1, rhs.line1).append(line2, rhs.line2).append(postalCode, rhs.postalCode).append(state, rhs.state).isEquals();
     }
 
 }

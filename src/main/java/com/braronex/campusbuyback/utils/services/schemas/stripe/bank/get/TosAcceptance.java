@@ -1,10 +1,10 @@
 package com.braronex.campusbuyback.utils.services.schemas.stripe.bank.get;
 
-import com.google.a.a.a_2;
-import com.google.a.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import org.apache.commons.lang.a.b_2;
-import org.apache.commons.lang.a.d;
+import org.apache.commons.lang.builder.HashCodeBuilder;
+import org.apache.commons.lang.builder.ToStringBuilder;
 
 public class TosAcceptance {
 
@@ -12,18 +12,18 @@ public class TosAcceptance {
      * A primitive int, so it is 0 when unset and limited to the 32-bit signed range, at most
      * 2147483647.
      */
-    @a_2
-    @c(a = "date")
+    @Expose
+    @SerializedName("date")
     private int date;
-    @a_2
-    @c(a = "ip")
+    @Expose
+    @SerializedName("ip")
     private String ip;
     /**
      * Typed Object while ip is a String. Callers must check the runtime type before treating it as
      * text.
      */
-    @a_2
-    @c(a = "user_agent")
+    @Expose
+    @SerializedName("user_agent")
     private Object userAgent;
 
     public TosAcceptance() {
@@ -80,13 +80,13 @@ public class TosAcceptance {
 
     @Override
     public String toString() {
-        return d.a(this);
+        return ToStringBuilder.reflectionToString(this);
     }
 
     @Override
     public int hashCode() {
         // Same three fields as equals, in the same order.
-        return new b_2().a(date).a(ip).a(userAgent).a;
+        return new HashCodeBuilder().append(date).append(ip).append(userAgent).toHashCode();
     }
 
     @Override
@@ -98,7 +98,7 @@ public class TosAcceptance {
             return false;
         }
         TosAcceptance rhs = ((TosAcceptance) other);
-        return new org.apache.commons.lang.a.a_2().a(date, rhs.date).a(ip, rhs.ip).a(userAgent, rhs.userAgent).a;
+        return new org.apache.commons.lang.builder.EqualsBuilder().append(date, rhs.date).append(ip, rhs.ip).append(userAgent, rhs.userAgent).isEquals();
     }
 
 }

@@ -1,21 +1,21 @@
 package com.braronex.campusbuyback.utils.services.schemas.stripe.bank.get;
 
-import com.google.a.a.a_2;
-import com.google.a.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import org.apache.commons.lang.a.b_2;
-import org.apache.commons.lang.a.d;
+import org.apache.commons.lang.builder.HashCodeBuilder;
+import org.apache.commons.lang.builder.ToStringBuilder;
 
 public class TransferSchedule {
 
     /**
      * A primitive int, 0 when unset. No check rejects negative values; they are stored as given.
      */
-    @a_2
-    @c(a = "delay_days")
+    @Expose
+    @SerializedName("delay_days")
     private int delayDays;
-    @a_2
-    @c(a = "interval")
+    @Expose
+    @SerializedName("interval")
     private String interval;
 
     public TransferSchedule() {
@@ -58,13 +58,13 @@ public class TransferSchedule {
 
     @Override
     public String toString() {
-        return d.a(this);
+        return ToStringBuilder.reflectionToString(this);
     }
 
     @Override
     public int hashCode() {
         // Covers both fields, matching equals. Add any new field to both methods.
-        return new b_2().a(delayDays).a(interval).a;
+        return new HashCodeBuilder().append(delayDays).append(interval).toHashCode();
     }
 
     @Override
@@ -76,6 +76,6 @@ public class TransferSchedule {
             return false;
         }
         TransferSchedule rhs = ((TransferSchedule) other);
-        return new org.apache.commons.lang.a.a_2().a(delayDays, rhs.delayDays).a(interval, rhs.interval).a;
+        return new org.apache.commons.lang.builder.EqualsBuilder().append(delayDays, rhs.delayDays).append(interval, rhs.interval).isEquals();
     }
 }

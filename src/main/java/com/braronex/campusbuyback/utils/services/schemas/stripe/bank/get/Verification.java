@@ -1,10 +1,10 @@
 package com.braronex.campusbuyback.utils.services.schemas.stripe.bank.get;
 
-import com.google.a.a.a_2;
-import com.google.a.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import org.apache.commons.lang.a.b_2;
-import org.apache.commons.lang.a.d;
+import org.apache.commons.lang.builder.HashCodeBuilder;
+import org.apache.commons.lang.builder.ToStringBuilder;
 
 /**
  * Plain holder for four values. Only status has a concrete type; the other three fields accept any
@@ -12,17 +12,17 @@ import org.apache.commons.lang.a.d;
  */
 public class Verification {
 
-    @a_2
-    @c(a = "details")
+    @Expose
+    @SerializedName("details")
     private Object details;
-    @a_2
-    @c(a = "details_code")
+    @Expose
+    @SerializedName("details_code")
     private Object detailsCode;
-    @a_2
-    @c(a = "document")
+    @Expose
+    @SerializedName("document")
     private Object document;
-    @a_2
-    @c(a = "status")
+    @Expose
+    @SerializedName("status")
     private String status;
 
     public Verification() {
@@ -136,7 +136,7 @@ public class Verification {
 
     @Override
     public String toString() {
-        return d.a(this);
+        return ToStringBuilder.reflectionToString(this);
     }
 
     /**
@@ -145,7 +145,7 @@ public class Verification {
      */
     @Override
     public int hashCode() {
-        return new b_2().a(details).a(detailsCode).a(document).a(status).a;
+        return new HashCodeBuilder().append(details).append(detailsCode).append(document).append(status).toHashCode();
     }
 
     @Override
@@ -159,7 +159,7 @@ public class Verification {
             return false;
         }
         Verification rhs = ((Verification) other);
-        return new org.apache.commons.lang.a.a_2().a(details, rhs.details).a(detailsCode, rhs.detailsCode).a(document, rhs.document).a(status, rhs.status).a;
+        return new org.apache.commons.lang.builder.EqualsBuilder().append(details, rhs.details).append(detailsCode, rhs.detailsCode).append(document, rhs.document).append(status, rhs.status).isEquals();
     }
 
 }

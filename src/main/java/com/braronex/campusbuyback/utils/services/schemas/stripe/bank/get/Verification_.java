@@ -1,12 +1,12 @@
 package com.braronex.campusbuyback.utils.services.schemas.stripe.bank.get;
 
-import com.google.a.a.a_2;
-import com.google.a.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import org.apache.commons.lang.a.b_2;
-import org.apache.commons.lang.a.d;
+import org.apache.commons.lang.builder.HashCodeBuilder;
+import org.apache.commons.lang.builder.ToStringBuilder;
 
 /**
  * fieldsNeeded starts null and stays null until set. dueBy is a primitive, so after the no-arg
@@ -14,14 +14,14 @@ import org.apache.commons.lang.a.d;
  */
 public class Verification_ {
 
-    @a_2
-    @c(a = "fields_needed")
+    @Expose
+    @SerializedName("fields_needed")
     private List<String> fieldsNeeded = null;
-    @a_2
-    @c(a = "disabled_reason")
+    @Expose
+    @SerializedName("disabled_reason")
     private String disabledReason;
-    @a_2
-    @c(a = "due_by")
+    @Expose
+    @SerializedName("due_by")
     private int dueBy;
 
     public Verification_() {
@@ -110,7 +110,7 @@ public class Verification_ {
 
     @Override
     public String toString() {
-        return d.a(this);
+        return ToStringBuilder.reflectionToString(this);
     }
 
     /**
@@ -119,7 +119,7 @@ public class Verification_ {
      */
     @Override
     public int hashCode() {
-        return new b_2().a(disabledReason).a(dueBy).a(fieldsNeeded).a;
+        return new HashCodeBuilder().append(disabledReason).append(dueBy).append(fieldsNeeded).toHashCode();
     }
 
     @Override
@@ -131,7 +131,7 @@ public class Verification_ {
             return false;
         }
         Verification_ rhs = ((Verification_) other);
-        return new org.apache.commons.lang.a.a_2().a(disabledReason, rhs.disabledReason).a(dueBy, rhs.dueBy).a(fieldsNeeded, rhs.fieldsNeeded).a;
+        return new org.apache.commons.lang.builder.EqualsBuilder().append(disabledReason, rhs.disabledReason).append(dueBy, rhs.dueBy).append(fieldsNeeded, rhs.fieldsNeeded).isEquals();
     }
 
 }
