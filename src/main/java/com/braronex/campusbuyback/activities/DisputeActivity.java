@@ -99,10 +99,10 @@ public class DisputeActivity extends AppCompatActivity implements KeyValueCallba
     @Override
     public final void onValueChanged(String fragmentName, Object data) {
         currentFragmentName = fragmentName;
-        HashMap<String, String> result;
+        HashMap<String, Object> result;
         try {
             // Only a cast failure is caught and turned into a null result.
-            result = (HashMap<String, String>) data;
+            result = (HashMap<String, Object>) data;
         } catch (ClassCastException cc) {
             result = null;
         }

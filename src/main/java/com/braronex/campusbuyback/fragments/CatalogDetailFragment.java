@@ -282,7 +282,7 @@ public class CatalogDetailFragment extends MasterBaseFragment {
         }
         price.setText(item.getPriceFormated());
         // Registered on every loadArguments call and unregistered once in onDestroy.
-        BroadcastHelper.register(baseActivity, PushEvent.PushCompletedTransaction, completedReceiver);
+        BroadcastHelper.register(getBaseActivity(), PushEvent.PushCompletedTransaction, completedReceiver);
 
         principal_buy.setImageResource(R.drawable.ic_buy_btn_active);
     }
@@ -310,7 +310,7 @@ public class CatalogDetailFragment extends MasterBaseFragment {
                 }
 
             } else if (resultCode == Activity.RESULT_CANCELED) {
-                Toast.makeText(baseActivity, error, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getBaseActivity(), error, Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -468,7 +468,7 @@ public class CatalogDetailFragment extends MasterBaseFragment {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                AppHelpers.showErrorToast(e, error_general, baseActivity);
+                AppHelpers.showErrorToast(e, error_general, getBaseActivity());
                 callback.onQualificationChecked(true, null);
             }
         });
@@ -504,7 +504,7 @@ public class CatalogDetailFragment extends MasterBaseFragment {
         try {
             quantity = Integer.parseInt(item.getQuantity());
         } catch (Exception e) {
-            DebugLog.log(DebugTag, e.getMessage());
+            DebugLog.log(debugTag, e.getMessage());
         }
         return quantity;
     }
@@ -688,7 +688,7 @@ public class CatalogDetailFragment extends MasterBaseFragment {
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Toast.makeText(baseActivity, default_empty, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getBaseActivity(), default_empty, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -705,7 +705,7 @@ public class CatalogDetailFragment extends MasterBaseFragment {
     @Override
     public void onDestroy() {
         // Matches the registration made in loadArguments.
-        LocalBroadcastManager.getInstance(baseActivity).unregisterReceiver(completedReceiver);
+        LocalBroadcastManager.getInstance(getBaseActivity()).unregisterReceiver(completedReceiver);
         super.onDestroy();
     }
 

@@ -85,11 +85,11 @@ public class CatalogFragment extends MasterBaseFragment {
                     @Override
                     public void onComplete(Task<Void> task) {
                         if (task.a()) {
-                            DebugLog.debug(TAG,"Fetch Succeeded");
+                            DebugLog.debug(tag,"Fetch Succeeded");
                             remoteConfig.a();
 
                         } else {
-                            DebugLog.error(TAG,"Fetch Failed ");
+                            DebugLog.error(tag,"Fetch Failed ");
                         }
 
 

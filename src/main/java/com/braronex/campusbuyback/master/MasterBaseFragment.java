@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
@@ -73,6 +74,40 @@ public abstract class MasterBaseFragment extends CoreBaseFragment {
     public int red_color;
 
     public DatePickerDialog.OnDateSetListener dateSetListener;
+
+    // Fragments name their setup hook in one of these ways and override only that one.
+    public void loadArguments(Bundle savedInstanceState) {}
+    public void setupContent(Bundle savedInstanceState) {}
+    public void setupViews(Bundle savedInstanceState) {}
+    public void setupScreen(Bundle savedInstanceState) {}
+    public void initData(Bundle savedInstanceState) {}
+    public void setUpViews(Bundle savedInstanceState) {}
+    public void initView(Bundle savedInstanceState) {}
+    public void setUp(Bundle savedInstanceState) {}
+    public void onViewReady(Bundle savedInstanceState) {}
+    public void initialize(Bundle savedInstanceState) {}
+    public void populateViews(Bundle savedInstanceState) {}
+    public void populateForm(Bundle savedInstanceState) {}
+    public void init(Bundle savedInstanceState) {}
+    public void loadState(Bundle savedInstanceState) {}
+
+    @Override
+    public void initViews(Bundle savedInstanceState) {
+        loadArguments(savedInstanceState);
+        setupContent(savedInstanceState);
+        setupViews(savedInstanceState);
+        setupScreen(savedInstanceState);
+        initData(savedInstanceState);
+        setUpViews(savedInstanceState);
+        initView(savedInstanceState);
+        setUp(savedInstanceState);
+        onViewReady(savedInstanceState);
+        initialize(savedInstanceState);
+        populateViews(savedInstanceState);
+        populateForm(savedInstanceState);
+        init(savedInstanceState);
+        loadState(savedInstanceState);
+    }
 
     /**
      * Called with the picked date; subclasses override it to react.
@@ -163,7 +198,7 @@ public abstract class MasterBaseFragment extends CoreBaseFragment {
                             // The session is re-checked after clearing. If it is still present,
                             // the user stays on this screen and sees an error.
                             if (!AppHelpers.isUserLoggedIn(getActivity())) {
-                                SnackbarHelper.make(getBaseActivity().getRoot(), "Logout Complete", green_color, new Snackbar.Callback() {
+                                SnackbarHelper.showSnackbar(getBaseActivity().getRoot(), "Logout Complete", green_color, new Snackbar.Callback() {
                                     @Override
                                     public void onDismissed(Snackbar snackbar, int event) {
                                         // Device registration and the restart wait until the
@@ -174,7 +209,7 @@ public abstract class MasterBaseFragment extends CoreBaseFragment {
                                     }
                                 }).a();
                             } else {
-                                SnackbarHelper.make(getBaseActivity().getRoot(), "Logout Error", red_color).a();
+                                SnackbarHelper.showSnackbar(getBaseActivity().getRoot(), "Logout Error", red_color).a();
                             }
                         } else
                             Toast.makeText(getBaseActivity(), success.getError(), Toast.LENGTH_SHORT).show();

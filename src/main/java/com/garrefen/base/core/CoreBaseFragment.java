@@ -25,6 +25,8 @@ public abstract class CoreBaseFragment extends Fragment {
     public abstract void initViews(Bundle savedInstanceState);
 
     public CoreBaseActivity activity;
+    public Context context;
+    public final String tag = debugTag;
     protected boolean paused = false;
     private Unbinder unbinder;
 
@@ -32,6 +34,7 @@ public abstract class CoreBaseFragment extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         DebugLog.debug(debugTag, "onAttach has been called. " + context);
+        this.context = context;
         if(context instanceof Activity){
             // The cast assumes the host is a CoreBaseActivity; any other Activity throws
             // ClassCastException here.

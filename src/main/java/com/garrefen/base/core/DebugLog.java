@@ -19,6 +19,11 @@ public final class DebugLog {
         Log.e("E/KR/"+tag, "[1] msg " + msg);
     }
 
+    // Other names the app calls debug by.
+    public static void log(String tag, String msg){ debug(tag, msg); }
+    public static void d(String tag, String msg){ debug(tag, msg); }
+    public static void print(String tag, String msg){ debug(tag, msg); }
+
     public static void error(String tag, String msg){
         if(tag != null && msg != null) {
             Log.e("KR/"+tag, msg);

@@ -18,7 +18,7 @@ public class RequestScheduler {
      * @param observable the request to subscribe to
      * @param subscriber the subscriber receiving the results
      */
-    public static <T> void subscribeDelayed(final Observable observable, final RetrofitSubscriber<T> subscriber) {
+    public static <T> void execute(final Observable observable, final RetrofitSubscriber<T> subscriber) {
 
         // Fixed delay in milliseconds; the runnable runs no sooner than 250 ms after this call.
         final int mInitialRequestDelay = 250;

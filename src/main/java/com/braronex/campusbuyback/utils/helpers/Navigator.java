@@ -64,7 +64,7 @@ public class Navigator {
      * Returns the same fragment it was given, or null if anything in the transaction throws; the
      * exception is printed and not rethrown, so callers must handle null.
      */
-    public static Fragment replaceFragment(MasterBaseActivity activity, int container, Fragment fragment) {
+    public static <F extends Fragment> F replaceFragment(AppCompatActivity activity, int container, F fragment) {
         DebugLog.log(TAG,"initFragment " + fragment);
         try {
             FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();

@@ -1,11 +1,11 @@
 package com.braronex.campusbuyback.utils.helpers.callbacks;
 
 /**
- * The selected object arrives untyped, so implementers cast it to the class they expect.
+ * The selected object arrives as T; raw users get an Object and cast it to the class they expect.
  */
-public interface ItemCallback {
+public interface ItemCallback<T> {
 
-    void onItemSelected(Object object);
+    void onItemSelected(T object);
 
     void onCleared();
 }

@@ -1,6 +1,6 @@
 package com.braronex.campusbuyback.utils.services.retrofit;
 
-import com.garrefen.request.core.RequestHandler;
+import com.garrefen.request.core.RequestScheduler;
 import com.garrefen.request.core.ServiceUrl;
 import com.braronex.campusbuyback.utils.services.schemas.Success;
 import com.braronex.campusbuyback.utils.services.schemas.account.Account;
@@ -35,7 +35,7 @@ import com.braronex.campusbuyback.utils.services.schemas.stripe.get.GetCardDetai
  * and a new service object is created for each request. When adding an endpoint, keep the validity
  * check ahead of createService so an invalid URL never reaches Retrofit.
  */
-public final class RestClient extends RequestHandler {
+public final class RestClient extends RequestScheduler {
 
     /**
      * No token is sent, so this can be called before login. The same holds for forgotPassword,

@@ -42,7 +42,7 @@ import retrofit2.http.Query;
  * base URL. Firebase and GoogleBook therefore reach their services only when they are built with
  * their own base URLs, apart from the one used for the store calls.
  */
-public class RetrofitManager extends com.garrefen.request.core.c {
+public class RetrofitManager extends com.garrefen.request.core.ApiClient {
 
     public static final String TAG = "RetrofitManager";
 

@@ -7,9 +7,10 @@ import java.net.URLDecoder;
 
 /**
  * Splits a URL into base, host, path and query strings. An unparseable URL leaves them empty and
- * the query as "?".
+ * the query as "?". When the system property backend.url is set (e.g. "http://127.0.0.1:8080"),
+ * it replaces the URL's scheme://host[:port] and the path is kept.
  */
-public class UrlParts {
+public class ServiceUrl {
     protected static final String TAG = "e";
 
     private String baseURL, basePathURL, baseHostURL, queryURL;
@@ -17,14 +18,15 @@ public class UrlParts {
 
     private URL uri;
 
-    public UrlParts(String url){
-        this.rawUrl = url;
+    public ServiceUrl(String url){
+        String backend = System.getProperty("backend.url");
+        this.rawUrl = backend == null ? url : url.replaceFirst("^[^:/?#]+://[^/?#]*", backend);
 
         // The input is percent-decoded before parsing, so "%2F" becomes "/" and "+" becomes a
         // space.
         this.uri = decodeUrl();
 
-        this.baseURL = getURI() != null ? getURI().getProtocol() + "://" + getURI().getHost()  + getURI().getPath() + "/" : "";
+        this.baseURL = getURI() != null ? getURI().getProtocol() + "://" + getURI().getAuthority()  + getURI().getPath() + "/" : "";
         this.baseHostURL = getURI() != null ? getURI().getProtocol() + "://" + getURI().getHost() : "";
 
         this.basePathURL = getURI() != null ? getURI().getPath() : "";
