@@ -6,11 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-public class UrlPartsTest {
+public class ServiceUrlTest {
 
     @Test
     public void splitsUrlIntoHostPathAndQuery() {
-        UrlParts parts = new UrlParts("https://marketplace.example/api/rest/products?category=7&page=2");
+        ServiceUrl parts = new ServiceUrl("https://marketplace.example/api/rest/products?category=7&page=2");
 
         assertTrue(parts.isValid());
         assertEquals("https://marketplace.example", parts.getBaseHostURL());
@@ -20,7 +20,7 @@ public class UrlPartsTest {
 
     @Test
     public void unparseableUrlIsInvalidWithBareQuery() {
-        UrlParts parts = new UrlParts("not a url");
+        ServiceUrl parts = new ServiceUrl("not a url");
 
         assertFalse(parts.isValid());
         assertEquals("", parts.getBaseHostURL());
