@@ -1,0 +1,16 @@
+package com.braronex.campusbuyback.utils.services.schemas.countries;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import java.util.List;
+
+public class Countries {
+
+    @Expose
+    @SerializedName("data")
+    private List<Datum> data;
+
+    public List<Datum> getData() {
+        return data;
+    }
+}

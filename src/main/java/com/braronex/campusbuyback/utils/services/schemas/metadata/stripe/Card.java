@@ -1,0 +1,4 @@
+package com.braronex.campusbuyback.utils.services.schemas.metadata.stripe;
+
+public class Card {
+}

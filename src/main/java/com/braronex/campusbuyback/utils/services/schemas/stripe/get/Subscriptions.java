@@ -1,0 +1,4 @@
+package com.braronex.campusbuyback.utils.services.schemas.stripe.get;
+
+public class Subscriptions {
+}
