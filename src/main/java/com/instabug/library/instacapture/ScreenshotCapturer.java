@@ -7,8 +7,8 @@ import com.instabug.library.instacapture.callback.ScreenshotCallback;
 import com.instabug.library.instacapture.screenshot.ScreenshotTaker;
 import com.instabug.library.util.InstabugSDKLogger;
 
-import io.reactivex.c.f;
-import io.reactivex.c_2;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,7 +22,7 @@ public final class ScreenshotCapturer {
 
     public ActivityRef activityRef;
 
-    public Map<ScreenshotCallback, c_2<Bitmap>> pendingCaptures;
+    public Map<ScreenshotCallback, Single<Bitmap>> pendingCaptures;
 
     private static ScreenshotCapturer instance;
 
@@ -61,10 +61,10 @@ public final class ScreenshotCapturer {
             // stays queued until its outcome arrives.
             final ScreenshotCallback callback = (ScreenshotCallback) pendingCaptures.keySet().toArray()[0];
             pendingCaptures.get(callback)
-                    .b(io.reactivex.g.a_2.d())
-                    .a(new f() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                    .subscribe(new Consumer() {
                         @Override
-                        public void a(Object o) throws Exception {
+                        public void accept(Object o) throws Exception {
                             // HashMap allows a null key, so the capture can finish with no one to
                             // notify.
                             if (callback != null) {
@@ -75,9 +75,9 @@ public final class ScreenshotCapturer {
                             pendingCaptures.remove(callback);
                             processNextCapture();
                         }
-                    }, new f() {
+                    }, new Consumer() {
                         @Override
-                        public void a(Object o) throws Exception {
+                        public void accept(Object o) throws Exception {
                             InstabugSDKLogger.e(ScreenshotCapturer.class, "Screenshot capture failed", (Throwable) o);
                             if (callback != null) {
                                 callback.onFailure((Throwable) o);

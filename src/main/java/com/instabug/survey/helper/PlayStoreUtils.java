@@ -91,10 +91,10 @@ public class PlayStoreUtils {
 
         // The live flag is written only from the callbacks below.
         networkManager.doRequest(request)
-                .b(io.reactivex.g.a_2.c())
-                .a(new io.reactivex.e.a_2<RequestResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new io.reactivex.observers.DisposableObserver<RequestResponse>() {
                     @Override
-                    public void a_(RequestResponse requestResponse) {
+                    public void onNext(RequestResponse requestResponse) {
                         InstabugSDKLogger.v(PlayStoreUtils.class.getSimpleName(), "checkingIsLiveApp onNext, Response code: " + requestResponse.getResponseCode());
                         // Only an exact 200 counts as live; any other code, including redirects,
                         // stores false.
@@ -102,17 +102,17 @@ public class PlayStoreUtils {
                     }
 
                     @Override
-                    public void d_() {
+                    public void onStart() {
                         InstabugSDKLogger.v(PlayStoreUtils.class.getSimpleName(), "checkingIsLiveApp started");
                     }
 
                     @Override
-                    public void e_() {
+                    public void onComplete() {
                         InstabugSDKLogger.v(PlayStoreUtils.class.getSimpleName(), "checkingIsLiveApp completed");
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         InstabugSDKLogger.e(PlayStoreUtils.class.getSimpleName(), "checkingIsLiveApp got error: " + e.getMessage(), e);
                         // A failed request is treated as not live rather than left unchanged.
                         SurveyStateHolder.setAppLive(false);

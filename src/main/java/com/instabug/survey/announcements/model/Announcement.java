@@ -59,6 +59,7 @@ public final class Announcement implements Cacheable, Serializable {
                 .put("features", AnnouncementFeature.toJsonArray(features))
                 .put("type", type)
                 .put("answer", answer)
+                .put("active", active)
                 .put("description", description)
                 .put("type", type);
 
@@ -114,6 +115,9 @@ public final class Announcement implements Cacheable, Serializable {
 
         if (jsonObject.has("answer"))
             answer = jsonObject.getString("answer");
+
+        if (jsonObject.has("active"))
+            active = jsonObject.getBoolean("active");
 
         if (jsonObject.has("config")) {
             // A "config" value that is not an object throws here.

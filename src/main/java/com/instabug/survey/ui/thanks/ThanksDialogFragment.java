@@ -206,7 +206,7 @@ public class ThanksDialogFragment extends InstabugBaseFragment<ThanksPresenter> 
 
     @Override
     public final void hidePoweredBy() {
-        PoweredByInstabugViews.hidePoweredByInstabug(getView());
+        PoweredByInstabugViews.hidePoweredByInstabug(rootView);
     }
 
     /**

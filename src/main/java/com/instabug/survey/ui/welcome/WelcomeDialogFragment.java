@@ -165,8 +165,8 @@ public class WelcomeDialogFragment extends InstabugBaseFragment<WelcomePresenter
                 getActivity().getSupportFragmentManager()
                         .beginTransaction()
                         .setCustomAnimations(0, 0)
-                        .a(fragment)
-                        .c();
+                        .remove(fragment)
+                        .commit();
             }
             SurveyNavigator.navigateToSurvey(getFragmentManager(), survey, 0, 0);
             // The return stops the close-button check from running after navigation.
