@@ -465,8 +465,8 @@ public class CatalogListFragment extends MasterBaseFragment {
                 getNextCatalog();
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();
-                com.crashlytics.android.a_2.a(e);
-                com.crashlytics.android.a_2.a(getTag(), "Error memory");
+                com.crashlytics.android.Crashlytics.logException(e);
+                com.crashlytics.android.Crashlytics.setString(getTag(), "Error memory");
             }
         } else {
             updateGrid();
@@ -564,8 +564,8 @@ public class CatalogListFragment extends MasterBaseFragment {
                             getNextCatalog();
                         } catch (OutOfMemoryError e) {
                             e.printStackTrace();
-                            com.crashlytics.android.a_2.a(e);
-                            com.crashlytics.android.a_2.a(getTag(), "Error memory");
+                            com.crashlytics.android.Crashlytics.logException(e);
+                            com.crashlytics.android.Crashlytics.setString(getTag(), "Error memory");
                         }
 
                     }

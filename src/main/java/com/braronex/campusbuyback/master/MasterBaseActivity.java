@@ -169,7 +169,7 @@ public abstract class MasterBaseActivity extends BaseActivity {
 
     @Override
     public void onTrimMemory(int level) {
-        com.crashlytics.android.a_2.a(getDebugTag(), "out memory level=" + level);
+        com.crashlytics.android.Crashlytics.setString(getDebugTag(), "out memory level=" + level);
         // Only RUNNING_LOW and RUNNING_CRITICAL request a GC. Every other level goes straight to
         // super.
         switch (level) {

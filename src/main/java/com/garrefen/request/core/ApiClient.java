@@ -17,7 +17,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import okhttp3.internal.d.f;
+import okhttp3.internal.http.HttpHeaders;
 
 import okio.Buffer;
 import okio.BufferedSource;
@@ -61,7 +61,7 @@ public class ApiClient
         if (firstTimeoutMillis == 0L) {
             throw new IllegalArgumentException("Timeout too small.");
         }
-        clientBuilder.x = (int) firstTimeoutMillis;
+        clientBuilder.connectTimeout(firstTimeoutMillis, TimeUnit.MILLISECONDS);
 
         TimeUnit secondUnit = TimeUnit.MINUTES;
         if (secondUnit == null) {
@@ -74,7 +74,7 @@ public class ApiClient
         if (secondTimeoutMillis == 0L) {
             throw new IllegalArgumentException("Timeout too small.");
         }
-        clientBuilder.y = (int) secondTimeoutMillis;
+        clientBuilder.readTimeout(secondTimeoutMillis, TimeUnit.MILLISECONDS);
 
         TimeUnit thirdUnit = TimeUnit.MINUTES;
         if (thirdUnit == null) {
@@ -87,12 +87,12 @@ public class ApiClient
         if (thirdTimeoutMillis == 0L) {
             throw new IllegalArgumentException("Timeout too small.");
         }
-        clientBuilder.w_2 = (int) thirdTimeoutMillis;
+        clientBuilder.writeTimeout(thirdTimeoutMillis, TimeUnit.MILLISECONDS);
 
         // The caller's interceptor instance is added, so its fields show the latest exchange made
         // through this client.
-        clientBuilder.e.add(interceptor);
-        OkHttpClient okHttpClient = new OkHttpClient(clientBuilder, (byte) 0);
+        clientBuilder.addInterceptor(interceptor);
+        OkHttpClient okHttpClient = clientBuilder.build();
 
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.addCallAdapterFactory(RxJavaCallAdapterFactory.create());
@@ -146,17 +146,17 @@ public class ApiClient
 
         @Override
         public final Response intercept(Interceptor.Chain chain) throws IOException {
-            request = chain.a();
+            request = chain.request();
 
-            this.requestBody = this.request.d;
+            this.requestBody = this.request.body();
             // hasBody is false when the request carries no body, which skips body logging below.
             this.hasBody = this.requestBody != null;
 
-            Connection connection = chain.b();
+            Connection connection = chain.connection();
             // Without a connection the protocol is logged as HTTP/1.1.
-            Protocol protocol = connection != null ? connection.b() : Protocol.HTTP_1_1;
+            Protocol protocol = connection != null ? connection.protocol() : Protocol.HTTP_1_1;
 
-            logLine("--> " + request.b + ' ' + request.a + ' ' + protocol);
+            logLine("--> " + request.method() + ' ' + request.url() + ' ' + protocol);
 
             if (this.hasBody) {
                 if (this.requestBody.contentType() != null) {
@@ -170,20 +170,20 @@ public class ApiClient
 
             // Request Zone
             // Read Request Headers
-            this.requestHeaders = request.c;
+            this.requestHeaders = request.headers();
             // The count is half the array length, for example 6 entries give 3 headers.
-            int rh_count = this.requestHeaders.a.length / 2;
+            int rh_count = this.requestHeaders.size();
             for (int i = 0; i < rh_count; i++) {
-                String name = this.requestHeaders.a(i);
+                String name = this.requestHeaders.name(i);
                 // Skip headers from the request body as they are explicitly logged above.
                 if (!"Content-Type".equalsIgnoreCase(name) && !"Content-Length".equalsIgnoreCase(name) ) {
-                    logLine(name + ": " + this.requestHeaders.b(i));
+                    logLine(name + ": " + this.requestHeaders.value(i));
                 }
 
                 // Names keep the case they were sent with; when a header name repeats, the map
                 // keeps only the last value.
                 try {
-                    this.requestHeaderMap.put(name, requestHeaders.b(i) );
+                    this.requestHeaderMap.put(name, requestHeaders.value(i) );
                 }catch(Exception e){
                     e.printStackTrace();
                 }
@@ -192,9 +192,9 @@ public class ApiClient
             // The body is logged only when present and not encoded; "identity" counts as not
             // encoded.
             if (!hasBody) {
-                logLine("--> END " + this.request.b);
-            } else if (isEncoded(this.request.c)) {
-                logLine("--> END " + this.request.b + " (encoded body omitted)");
+                logLine("--> END " + this.request.method());
+            } else if (isEncoded(this.request.headers())) {
+                logLine("--> END " + this.request.method() + " (encoded body omitted)");
             } else {
                 Buffer buffer = new Buffer();
                 // The body is written into a separate local buffer for logging before the request
@@ -211,7 +211,7 @@ public class ApiClient
                 logLine("");
                 logLine(buffer.readString(charset));
 
-                logLine("--> END " + this.request.b + " (" + this.requestBody.contentLength() + "-byte body)");
+                logLine("--> END " + this.request.method() + " (" + this.requestBody.contentLength() + "-byte body)");
             }
 
             // Timing starts after request logging, so logging time is not counted in durationMs.
@@ -224,39 +224,39 @@ public class ApiClient
             // Example: 1,500,000,000 ns elapsed gives durationMs 1500.
             this.durationMs = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - this.requestStartNanos);
 
-            this.responseBody = response.f;
+            this.responseBody = response.body();
             long bodyLength = this.responseBody.contentLength();
             if (bodyLength != -1L) {
                 String bodySize = bodyLength + "-byte";
             }
 
-            logLine("<-- " + response.b + ' ' + response.c + ' ' + response.a.a + " (" + this.durationMs + "ms" + ')');
+            logLine("<-- " + response.protocol() + ' ' + response.code() + ' ' + response.request().url() + " (" + this.durationMs + "ms" + ')');
 
             // Response Zone
             // Read Response Headers
-            this.responseHeaders = response.e;
+            this.responseHeaders = response.headers();
             // Names are lowercased for both the log and the map, so lookups need keys such as
             // "content-type". A repeated name keeps its last value.
-            int count = this.responseHeaders.a.length / 2;
+            int count = this.responseHeaders.size();
             for (int i = 0; i < count; i++) {
                 try{
-                    logLine(this.responseHeaders.a(i).toLowerCase() + ": " + this.responseHeaders.b(i));
-                    this.responseHeaderMap.put(this.responseHeaders.a(i).toLowerCase(), this.responseHeaders.b(i));
+                    logLine(this.responseHeaders.name(i).toLowerCase() + ": " + this.responseHeaders.value(i));
+                    this.responseHeaderMap.put(this.responseHeaders.name(i).toLowerCase(), this.responseHeaders.value(i));
                 }catch (Exception e){
                     e.printStackTrace();
                 }
             }
 
 
-            if (!f.a(response)) {
+            if (!HttpHeaders.hasBody(response)) {
                 logLine("<-- END HTTP");
-            } else if (isEncoded(response.e)) {
+            } else if (isEncoded(response.headers())) {
                 logLine("<-- END HTTP (encoded body omitted)");
             } else {
                 BufferedSource source = this.responseBody.source();
-                source.b(Long.MAX_VALUE); // Buffer the entire body.
+                source.request(Long.MAX_VALUE); // Buffer the entire body.
 
-                Buffer buffer = source.a();
+                Buffer buffer = source.buffer();
 
                 Charset charset = UTF8;
                 MediaType contentType = this.responseBody.contentType();
@@ -275,13 +275,13 @@ public class ApiClient
                 // A declared length of 0 skips reading, while -1 (unknown) is still read. When
                 // skipped, fullBody keeps the value from the previous call.
                 if (bodyLength != 0L) {
-                    this.fullBody = buffer.q().readString(charset);
+                    this.fullBody = buffer.clone().readString(charset);
                     logLine("--> fullBody");
 
                     logLine(this.fullBody);
                 }
 
-                this.responseBodyLength = buffer.b_4;
+                this.responseBodyLength = buffer.size();
 
                 logLine("<-- END HTTP (" + this.responseBodyLength + "-byte body)");
             }
@@ -300,7 +300,7 @@ public class ApiClient
          * gives true, "IDENTITY" gives false, and a null value gives false.
          */
         private static boolean isEncoded(Headers headers) {
-            String contentEncoding = headers.a("Content-Encoding");
+            String contentEncoding = headers.get("Content-Encoding");
             return contentEncoding != null && !contentEncoding.equalsIgnoreCase("identity");
         }
 

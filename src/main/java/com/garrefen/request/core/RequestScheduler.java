@@ -29,10 +29,10 @@ public class RequestScheduler {
                 new Runnable() {
                     @Override
                     public void run() {
-                        Observable.a(subscriber,
-                                observable
-                                        .b(rx.f.d.a())
-                                        .a(rx.android.b.a_2.a()));
+                        observable
+                                .subscribeOn(rx.schedulers.Schedulers.io())
+                                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(subscriber);
                     }
                 },
                 mInitialRequestDelay
