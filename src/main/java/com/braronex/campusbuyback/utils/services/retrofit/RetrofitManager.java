@@ -48,12 +48,12 @@ public class RetrofitManager extends com.garrefen.request.core.ApiClient {
 
     public interface RestLogin {
         @Headers({"X-Oc-Merchant-Id: 12345", "X-Oc-Merchant-Language: en", "Content-Type: application/x-www-form-urlencoded"})
-        @POST("/api/rest/login") rx.b_2<User> run(@Header("X-Oc-Session") String token, @Body com.braronex.campusbuyback.utils.services.schemas.login.Payload user);
+        @POST("/api/rest/login") rx.Observable<User> run(@Header("X-Oc-Session") String token, @Body com.braronex.campusbuyback.utils.services.schemas.login.Payload user);
     }
 
     public interface RestLogout {
         @Headers({"X-Oc-Merchant-Id: 12345", "X-Oc-Merchant-Language: en", "Content-Type: application/x-www-form-urlencoded"})
-        @POST("/api/rest/logout") rx.b_2<Success> run(@Header("X-Oc-Session") String token, @Body Payload user);
+        @POST("/api/rest/logout") rx.Observable<Success> run(@Header("X-Oc-Session") String token, @Body Payload user);
     }
 
     /**
@@ -61,7 +61,7 @@ public class RetrofitManager extends com.garrefen.request.core.ApiClient {
      */
     public interface RestRegister {
         @Headers({"X-Oc-Merchant-Id: 12345", "X-Oc-Merchant-Language: en", "Content-Type: application/x-www-form-urlencoded"})
-        @POST("/api/rest/register") rx.b_2<Success> run(@Body com.braronex.campusbuyback.utils.services.schemas.register.Payload user);
+        @POST("/api/rest/register") rx.Observable<Success> run(@Body com.braronex.campusbuyback.utils.services.schemas.register.Payload user);
     }
 
     /**
@@ -69,7 +69,7 @@ public class RetrofitManager extends com.garrefen.request.core.ApiClient {
      */
     public interface RestForgotten {
         @Headers({"X-Oc-Merchant-Id: 12345", "X-Oc-Merchant-Language: en", "Content-Type: application/x-www-form-urlencoded"})
-        @POST("/api/rest/forgotten") rx.b_2<Success> run(@Body com.braronex.campusbuyback.utils.services.schemas.forgotten.Payload user);
+        @POST("/api/rest/forgotten") rx.Observable<Success> run(@Body com.braronex.campusbuyback.utils.services.schemas.forgotten.Payload user);
     }
 
 
@@ -79,7 +79,7 @@ public class RetrofitManager extends com.garrefen.request.core.ApiClient {
      */
     public interface RestSearch {
         @Headers({"X-Oc-Merchant-Id: 12345", "X-Oc-Merchant-Language: en", "Content-Type: application/x-www-form-urlencoded"})
-        @POST("/api/rest/products/custom_search/limit/{limit}/page/{page}") rx.b_2<Search> run(@Body com.braronex.campusbuyback.utils.services.schemas.search.Payload search,
+        @POST("/api/rest/products/custom_search/limit/{limit}/page/{page}") rx.Observable<Search> run(@Body com.braronex.campusbuyback.utils.services.schemas.search.Payload search,
                                                                                                      @Path("limit") int limit,
                                                                                                      @Path("page") int page);
 
@@ -88,7 +88,7 @@ public class RetrofitManager extends com.garrefen.request.core.ApiClient {
          * single segment. A null product_id makes Retrofit throw before any request is made.
          */
         @Headers({"X-Oc-Merchant-Id: 12345", "X-Oc-Merchant-Language: en", "Content-Type: application/x-www-form-urlencoded"})
-        @GET("/api/rest/products/{product_id}") rx.b_2<SearchSingle> single(@Path("product_id") String product_id);
+        @GET("/api/rest/products/{product_id}") rx.Observable<SearchSingle> single(@Path("product_id") String product_id);
 
         /**
          * The three product write calls send X-Oc-Restadmin-Id in place of X-Oc-Merchant-Id and go
@@ -96,16 +96,16 @@ public class RetrofitManager extends com.garrefen.request.core.ApiClient {
          * return the shared Success.
          */
         @Headers({"X-Oc-Restadmin-Id: 12345", "X-Oc-Merchant-Language: en", "Content-Type: application/x-www-form-urlencoded"})
-        @POST("/api/rest_admin/products") rx.b_2<com.braronex.campusbuyback.utils.services.schemas.add.payload.Success> add(@Header("X-Oc-Session") String token,
+        @POST("/api/rest_admin/products") rx.Observable<com.braronex.campusbuyback.utils.services.schemas.add.payload.Success> add(@Header("X-Oc-Session") String token,
                                                                                                                                    @Body com.braronex.campusbuyback.utils.services.schemas.add.payload.ProductsAttributes productsAttributes);
 
         @Headers({"X-Oc-Restadmin-Id: 12345", "X-Oc-Merchant-Language: en", "Content-Type: application/x-www-form-urlencoded"})
-        @PUT("/api/rest_admin/products/{product_id}") rx.b_2<Success> update(@Header("X-Oc-Session") String token,
+        @PUT("/api/rest_admin/products/{product_id}") rx.Observable<Success> update(@Header("X-Oc-Session") String token,
                                                                                   @Path("product_id") String product_id,
                                                                                   @Body com.braronex.campusbuyback.utils.services.schemas.add.payload.ProductsAttributes productsAttributes);
 
         @Headers({"X-Oc-Restadmin-Id: 12345", "X-Oc-Merchant-Language: en", "Content-Type: application/x-www-form-urlencoded"})
-        @DELETE("/api/rest_admin/products/{product_id}") rx.b_2<Success> delete(@Header("X-Oc-Session") String token,
+        @DELETE("/api/rest_admin/products/{product_id}") rx.Observable<Success> delete(@Header("X-Oc-Session") String token,
                                                                                             @Path("product_id") String product_id);
 
     }
@@ -116,17 +116,17 @@ public class RetrofitManager extends com.garrefen.request.core.ApiClient {
          * leave it out.
          */
         @Headers({"X-Oc-Merchant-Id: 12345", "X-Oc-Merchant-Language: en", "Content-Type: application/x-www-form-urlencoded"})
-        @GET("/api/rest/account?dev=true") rx.b_2<Account> run(@Header("X-Oc-Session") String token);
+        @GET("/api/rest/account?dev=true") rx.Observable<Account> run(@Header("X-Oc-Session") String token);
 
         @Headers({"X-Oc-Merchant-Id: 12345", "X-Oc-Merchant-Language: en", "Content-Type: application/x-www-form-urlencoded"})
-        @PUT("/api/rest/account/password") rx.b_2<Success> password(@Header("X-Oc-Session") String token, @Body PayloadPassword payload);
+        @PUT("/api/rest/account/password") rx.Observable<Success> password(@Header("X-Oc-Session") String token, @Body PayloadPassword payload);
 
         @Headers({"X-Oc-Merchant-Id: 12345", "X-Oc-Merchant-Language: en", "Content-Type: application/x-www-form-urlencoded"})
-        @POST("/api/rest/account") rx.b_2<Success> modify(@Header("X-Oc-Session") String token,
+        @POST("/api/rest/account") rx.Observable<Success> modify(@Header("X-Oc-Session") String token,
                                                                @Body com.braronex.campusbuyback.utils.services.schemas.account.Payload user);
 
         @Headers({"X-Oc-Merchant-Id: 12345", "X-Oc-Merchant-Language: en", "Content-Type: application/x-www-form-urlencoded"})
-        @GET("/index.php?route=rest/setting_notification/setting_notification") rx.b_2<com.braronex.campusbuyback.utils.services.schemas.account.notification.Data> getnotification(@Header("X-Oc-Session") String token,
+        @GET("/index.php?route=rest/setting_notification/setting_notification") rx.Observable<com.braronex.campusbuyback.utils.services.schemas.account.notification.Data> getnotification(@Header("X-Oc-Session") String token,
                                                                                                 @Query("id") String notification);
 
         /**
@@ -134,45 +134,45 @@ public class RetrofitManager extends com.garrefen.request.core.ApiClient {
          * only in the query string.
          */
         @Headers({"X-Oc-Merchant-Id: 12345", "X-Oc-Merchant-Language: en", "Content-Type: application/x-www-form-urlencoded"})
-        @PUT("/index.php?route=rest/setting_notification/setting_notification") rx.b_2<com.braronex.campusbuyback.utils.services.schemas.account.notification.Data> setnotification(@Header("X-Oc-Session") String token,
+        @PUT("/index.php?route=rest/setting_notification/setting_notification") rx.Observable<com.braronex.campusbuyback.utils.services.schemas.account.notification.Data> setnotification(@Header("X-Oc-Session") String token,
                                                                                       @Query("id") String notification);
 
         @Headers({"X-Oc-Merchant-Id: 12345", "X-Oc-Merchant-Language: en", "Content-Type: application/x-www-form-urlencoded"})
-        @PUT("/api/rest/account/savecarddetails") rx.b_2<Success> setcarddetails(@Header("X-Oc-Session") String token,
+        @PUT("/api/rest/account/savecarddetails") rx.Observable<Success> setcarddetails(@Header("X-Oc-Session") String token,
                                                                                       @Body com.braronex.campusbuyback.utils.services.schemas.stripe.set.Payload json);
 
         @Headers({"X-Oc-Merchant-Id: 12345", "X-Oc-Merchant-Language: en", "Content-Type: application/x-www-form-urlencoded"})
-        @GET("/api/rest/account/getcarddetails") rx.b_2<GetCardDetails> getcarddetails(@Header("X-Oc-Session") String token);
+        @GET("/api/rest/account/getcarddetails") rx.Observable<GetCardDetails> getcarddetails(@Header("X-Oc-Session") String token);
     }
 
     public interface RestCart {
         @Headers({"X-Oc-Merchant-Id: 12345", "X-Oc-Merchant-Language: en", "Content-Type: application/x-www-form-urlencoded"})
-        @POST("/api/rest/cart") rx.b_2<Success> modify(@Header("X-Oc-Session") String token, @Body com.braronex.campusbuyback.utils.services.schemas.cart.Payload payload);
+        @POST("/api/rest/cart") rx.Observable<Success> modify(@Header("X-Oc-Session") String token, @Body com.braronex.campusbuyback.utils.services.schemas.cart.Payload payload);
 
         @Headers({"X-Oc-Merchant-Id: 12345", "X-Oc-Merchant-Language: en", "Content-Type: application/x-www-form-urlencoded"})
-        @GET("/api/rest/cart") rx.b_2<Cart> all(@Header("X-Oc-Session") String token);
+        @GET("/api/rest/cart") rx.Observable<Cart> all(@Header("X-Oc-Session") String token);
 
         @Headers({"X-Oc-Merchant-Id: 12345", "X-Oc-Merchant-Language: en", "Content-Type: application/x-www-form-urlencoded"})
-        @GET("/index.php?route=rest/cart/cartSummary") rx.b_2<Summary> getSummary(@Header("X-Oc-Session") String token);
+        @GET("/index.php?route=rest/cart/cartSummary") rx.Observable<Summary> getSummary(@Header("X-Oc-Session") String token);
 
         /**
          * A key equal to "empty" produces the same URL as deleteAll.
          */
         @Headers({"X-Oc-Merchant-Id: 12345", "X-Oc-Merchant-Language: en", "Content-Type: application/x-www-form-urlencoded"})
-        @DELETE("/api/rest/cart/{key}") rx.b_2<Success> delete(@Header("X-Oc-Session") String token, @Path("key") String key);
+        @DELETE("/api/rest/cart/{key}") rx.Observable<Success> delete(@Header("X-Oc-Session") String token, @Path("key") String key);
 
         @Headers({"X-Oc-Merchant-Id: 12345", "X-Oc-Merchant-Language: en", "Content-Type: application/x-www-form-urlencoded"})
-        @DELETE("/api/rest/cart/empty") rx.b_2<Success> deleteAll(@Header("X-Oc-Session") String token);
+        @DELETE("/api/rest/cart/empty") rx.Observable<Success> deleteAll(@Header("X-Oc-Session") String token);
     }
 
     public interface RestPurchases {
         @Headers({"X-Oc-Merchant-Id: 12345", "X-Oc-Merchant-Language: en", "Content-Type: application/x-www-form-urlencoded"})
-        @GET("/index.php?route=rest/account/buyerproductlist") rx.b_2<Purchases> run(@Header("X-Oc-Session") String token);
+        @GET("/index.php?route=rest/account/buyerproductlist") rx.Observable<Purchases> run(@Header("X-Oc-Session") String token);
     }
 
     public interface RestRecommend {
         @Headers({"X-Oc-Merchant-Id: 12345", "X-Oc-Merchant-Language: en", "Content-Type: application/x-www-form-urlencoded"})
-        @GET("/index.php?route=rest/recommended_product/recommendedProduct") rx.b_2<com.braronex.campusbuyback.utils.services.schemas.recommend.Status> run(@Header("X-Oc-Session") String token);
+        @GET("/index.php?route=rest/recommended_product/recommendedProduct") rx.Observable<com.braronex.campusbuyback.utils.services.schemas.recommend.Status> run(@Header("X-Oc-Session") String token);
     }
 
     /**
@@ -181,12 +181,12 @@ public class RetrofitManager extends com.garrefen.request.core.ApiClient {
      */
     public interface RestSimpleConfirm {
         @Headers({"X-Oc-Merchant-Id: 12345", "X-Oc-Merchant-Language: en", "Content-Type: application/x-www-form-urlencoded"})
-        @POST("/api/rest/simpleconfirm?dev=true") rx.b_2<SimpleConfirm> run(@Header("X-Oc-Session") String token);
+        @POST("/api/rest/simpleconfirm?dev=true") rx.Observable<SimpleConfirm> run(@Header("X-Oc-Session") String token);
     }
 
     public interface RestCategories {
         @Headers({"X-Oc-Merchant-Id: 12345", "X-Oc-Merchant-Language: en", "Content-Type: application/x-www-form-urlencoded"})
-        @GET("/api/rest/categories") rx.b_2<Categories> run();
+        @GET("/api/rest/categories") rx.Observable<Categories> run();
     }
 
     /**
@@ -194,29 +194,29 @@ public class RetrofitManager extends com.garrefen.request.core.ApiClient {
      */
     public interface RestProductsAttributes {
         @Headers({"X-Oc-Merchant-Id: 12345", "X-Oc-Merchant-Language: en", "Content-Type: application/x-www-form-urlencoded"})
-        @POST("/index.php?route=rest/account/products_attribute_by_cat_id") rx.b_2<ProductsAttributes> run(@Header("X-Oc-Session") String token, @Query("cat_id") String id);
+        @POST("/index.php?route=rest/account/products_attribute_by_cat_id") rx.Observable<ProductsAttributes> run(@Header("X-Oc-Session") String token, @Query("cat_id") String id);
     }
 
     public interface RestProductrating {
         @FormUrlEncoded
         @Headers({"X-Oc-Merchant-Id: 12345", "X-Oc-Merchant-Language: en", "Content-Type: application/x-www-form-urlencoded"})
-        @POST("/index.php?route=rest/product_admin/addProductrating") rx.b_2<Success> run(@Header("X-Oc-Session") String token, @Field("product_id") int product_id, @Field("rating") float rating);
+        @POST("/index.php?route=rest/product_admin/addProductrating") rx.Observable<Success> run(@Header("X-Oc-Session") String token, @Field("product_id") int product_id, @Field("rating") float rating);
     }
 
     public interface RestCountries {
         @Headers({"X-Oc-Merchant-Id: 12345", "X-Oc-Merchant-Language: en", "Content-Type: application/x-www-form-urlencoded"})
-        @GET("/api/rest/countries") rx.b_2<Countries> run(@Header("X-Oc-Session") String token);
+        @GET("/api/rest/countries") rx.Observable<Countries> run(@Header("X-Oc-Session") String token);
 
         @Headers({"X-Oc-Merchant-Id: 12345", "X-Oc-Merchant-Language: en", "Content-Type: application/x-www-form-urlencoded"})
-        @GET("/index.php?route=account/account/country") rx.b_2<Zones> zones(@Query("country_id") String id);
+        @GET("/index.php?route=account/account/country") rx.Observable<Zones> zones(@Query("country_id") String id);
     }
 
     public interface RestAddresses {
         @Headers({"X-Oc-Merchant-Id: 12345", "X-Oc-Merchant-Language: en", "Content-Type: application/x-www-form-urlencoded"})
-        @GET("/api/rest/paymentaddress") rx.b_2<Addresses> run(@Header("X-Oc-Session") String token);
+        @GET("/api/rest/paymentaddress") rx.Observable<Addresses> run(@Header("X-Oc-Session") String token);
 
         @Headers({"X-Oc-Merchant-Id: 12345", "X-Oc-Merchant-Language: en", "Content-Type: application/x-www-form-urlencoded"})
-        @POST("/api/rest/account/address") rx.b_2<Success> add(@Header("X-Oc-Session") String token, @Body com.braronex.campusbuyback.utils.services.schemas.address.Payload payload);
+        @POST("/api/rest/account/address") rx.Observable<Success> add(@Header("X-Oc-Session") String token, @Body com.braronex.campusbuyback.utils.services.schemas.address.Payload payload);
 
         /**
          * Parameter order does not matter to Retrofit: the id fills {id} in the path and the
@@ -224,7 +224,7 @@ public class RetrofitManager extends com.garrefen.request.core.ApiClient {
          * /api/rest/account/address/9.
          */
         @Headers({"X-Oc-Merchant-Id: 12345", "X-Oc-Merchant-Language: en", "Content-Type: application/x-www-form-urlencoded"})
-        @PUT("/api/rest/account/address/{id}") rx.b_2<Success> edit(@Header("X-Oc-Session") String token,
+        @PUT("/api/rest/account/address/{id}") rx.Observable<Success> edit(@Header("X-Oc-Session") String token,
                                                                          @Body com.braronex.campusbuyback.utils.services.schemas.address.Payload payload,
                                                                          @Path("id") String id);
     }
@@ -235,16 +235,16 @@ public class RetrofitManager extends com.garrefen.request.core.ApiClient {
      */
     public interface RestWishlist {
         @Headers({"X-Oc-Merchant-Id: 12345", "X-Oc-Merchant-Language: en", "Content-Type: application/x-www-form-urlencoded"})
-        @POST("/api/rest/wishlist/{product_id}") rx.b_2<Success> add(@Header("X-Oc-Session") String token, @Path("product_id") String product_id);
+        @POST("/api/rest/wishlist/{product_id}") rx.Observable<Success> add(@Header("X-Oc-Session") String token, @Path("product_id") String product_id);
 
         @Headers({"X-Oc-Merchant-Id: 12345", "X-Oc-Merchant-Language: en", "Content-Type: application/x-www-form-urlencoded"})
-        @GET("/api/rest/wishlist") rx.b_2<com.braronex.campusbuyback.utils.services.schemas.wishlist.Status> all(@Header("X-Oc-Session") String token);
+        @GET("/api/rest/wishlist") rx.Observable<com.braronex.campusbuyback.utils.services.schemas.wishlist.Status> all(@Header("X-Oc-Session") String token);
 
         @Headers({"X-Oc-Merchant-Id: 12345", "X-Oc-Merchant-Language: en", "Content-Type: application/x-www-form-urlencoded"})
-        @DELETE("/api/rest/wishlist/{product_id}") rx.b_2<Success> delete(@Header("X-Oc-Session") String token, @Path("product_id") String product_id);
+        @DELETE("/api/rest/wishlist/{product_id}") rx.Observable<Success> delete(@Header("X-Oc-Session") String token, @Path("product_id") String product_id);
 
         @Headers({"X-Oc-Merchant-Id: 12345", "X-Oc-Merchant-Language: en", "Content-Type: application/x-www-form-urlencoded"})
-        @GET("/api/rest/wishlist/{product_id}") rx.b_2<com.braronex.campusbuyback.utils.services.schemas.wishlist.Status> status(@Header("X-Oc-Session") String token, @Path("product_id") String product_id);
+        @GET("/api/rest/wishlist/{product_id}") rx.Observable<com.braronex.campusbuyback.utils.services.schemas.wishlist.Status> status(@Header("X-Oc-Session") String token, @Path("product_id") String product_id);
     }
 
     /**
@@ -255,18 +255,18 @@ public class RetrofitManager extends com.garrefen.request.core.ApiClient {
     public interface RestWatchlist {
         @FormUrlEncoded
         @Headers({"X-Oc-Merchant-Id: 12345", "X-Oc-Merchant-Language: en", "Content-Type: application/x-www-form-urlencoded"})
-        @POST("/index.php?route=rest/wishlist/addWatchlist") rx.b_2<Success> add(@Header("X-Oc-Session") String token, @Field("id") String product_id);
+        @POST("/index.php?route=rest/wishlist/addWatchlist") rx.Observable<Success> add(@Header("X-Oc-Session") String token, @Field("id") String product_id);
 
         @Headers({"X-Oc-Merchant-Id: 12345", "X-Oc-Merchant-Language: en", "Content-Type: application/x-www-form-urlencoded"})
-        @GET("/index.php?route=rest/wishlist/loadwatchlist") rx.b_2<com.braronex.campusbuyback.utils.services.schemas.wishlist.Status> all(@Header("X-Oc-Session") String token);
-
-        @FormUrlEncoded
-        @Headers({"X-Oc-Merchant-Id: 12345", "X-Oc-Merchant-Language: en", "Content-Type: application/x-www-form-urlencoded"})
-        @POST("/index.php?route=rest/wishlist/deletewatchlist") rx.b_2<Success> delete(@Header("X-Oc-Session") String token, @Field("id") String product_id);
+        @GET("/index.php?route=rest/wishlist/loadwatchlist") rx.Observable<com.braronex.campusbuyback.utils.services.schemas.wishlist.Status> all(@Header("X-Oc-Session") String token);
 
         @FormUrlEncoded
         @Headers({"X-Oc-Merchant-Id: 12345", "X-Oc-Merchant-Language: en", "Content-Type: application/x-www-form-urlencoded"})
-        @POST("/index.php?route=rest/wishlist/watchlist_product_by_id") rx.b_2<com.braronex.campusbuyback.utils.services.schemas.watchlist.Status> status(@Header("X-Oc-Session") String token, @Field("product_id") String product_id);
+        @POST("/index.php?route=rest/wishlist/deletewatchlist") rx.Observable<Success> delete(@Header("X-Oc-Session") String token, @Field("id") String product_id);
+
+        @FormUrlEncoded
+        @Headers({"X-Oc-Merchant-Id: 12345", "X-Oc-Merchant-Language: en", "Content-Type: application/x-www-form-urlencoded"})
+        @POST("/index.php?route=rest/wishlist/watchlist_product_by_id") rx.Observable<com.braronex.campusbuyback.utils.services.schemas.watchlist.Status> status(@Header("X-Oc-Session") String token, @Field("product_id") String product_id);
     }
 
     /**
@@ -276,16 +276,16 @@ public class RetrofitManager extends com.garrefen.request.core.ApiClient {
      */
     public interface RestSellerRating {
         @Headers({"X-Oc-Merchant-Id: 12345", "X-Oc-Merchant-Language: en", "Content-Type: application/x-www-form-urlencoded"})
-        @POST("/index.php?route=feed/rest_api/sellerQuestions") rx.b_2<com.braronex.campusbuyback.utils.services.schemas.rating.Status> setRating(@Header("X-Oc-Session") String token, @Body com.braronex.campusbuyback.utils.services.schemas.rating.Payload rating);
+        @POST("/index.php?route=feed/rest_api/sellerQuestions") rx.Observable<com.braronex.campusbuyback.utils.services.schemas.rating.Status> setRating(@Header("X-Oc-Session") String token, @Body com.braronex.campusbuyback.utils.services.schemas.rating.Payload rating);
 
         @Headers({"X-Oc-Merchant-Id: 12345", "X-Oc-Merchant-Language: en", "Content-Type: application/x-www-form-urlencoded"})
-        @POST("/index.php?route=feed/rest_api/getsellerrating") rx.b_2<Rating> run(@Query("product_id") String product_id);
+        @POST("/index.php?route=feed/rest_api/getsellerrating") rx.Observable<Rating> run(@Query("product_id") String product_id);
 
         @Headers({"X-Oc-Merchant-Id: 12345", "X-Oc-Merchant-Language: en", "Content-Type: application/x-www-form-urlencoded"})
-        @GET("/index.php?route=feed/rest_api/sellerQuestions") rx.b_2<com.braronex.campusbuyback.utils.services.schemas.rating.Status> getQuestions(@Header("X-Oc-Session") String token);
+        @GET("/index.php?route=feed/rest_api/sellerQuestions") rx.Observable<com.braronex.campusbuyback.utils.services.schemas.rating.Status> getQuestions(@Header("X-Oc-Session") String token);
 
         @Headers({"X-Oc-Merchant-Id: 12345", "X-Oc-Merchant-Language: en", "Content-Type: application/x-www-form-urlencoded"})
-        @GET("/index.php?route=feed/rest_api/sellerRatingPercentage") rx.b_2<com.braronex.campusbuyback.utils.services.schemas.rating.Status> getPercentaje(@Header("X-Oc-Session") String token,
+        @GET("/index.php?route=feed/rest_api/sellerRatingPercentage") rx.Observable<com.braronex.campusbuyback.utils.services.schemas.rating.Status> getPercentaje(@Header("X-Oc-Session") String token,
                                                                                                                                                                        @Query("product_id") String product_id,
                                                                                                                                                                        @Query("customer_id") String customer_id);
     }
@@ -297,23 +297,23 @@ public class RetrofitManager extends com.garrefen.request.core.ApiClient {
      */
     public interface RestBuyerRating {
         @Headers({"X-Oc-Merchant-Id: 12345", "X-Oc-Merchant-Language: en", "Content-Type: application/x-www-form-urlencoded"})
-        @POST("/index.php?route=feed/rest_api/buyerQuestions") rx.b_2<com.braronex.campusbuyback.utils.services.schemas.rating.Status> setRating(@Header("X-Oc-Session") String token, @Body com.braronex.campusbuyback.utils.services.schemas.rating.Payload rating);
+        @POST("/index.php?route=feed/rest_api/buyerQuestions") rx.Observable<com.braronex.campusbuyback.utils.services.schemas.rating.Status> setRating(@Header("X-Oc-Session") String token, @Body com.braronex.campusbuyback.utils.services.schemas.rating.Payload rating);
 
         @Headers({"X-Oc-Merchant-Id: 12345", "X-Oc-Merchant-Language: en", "Content-Type: application/x-www-form-urlencoded"})
-        @POST("/index.php?route=feed/rest_api/getbuyerrating") rx.b_2<Rating> run(@Query("product_id") String product_id);
+        @POST("/index.php?route=feed/rest_api/getbuyerrating") rx.Observable<Rating> run(@Query("product_id") String product_id);
 
         @Headers({"X-Oc-Merchant-Id: 12345", "X-Oc-Merchant-Language: en", "Content-Type: application/x-www-form-urlencoded"})
-        @GET("/index.php?route=feed/rest_api/buyerQuestions") rx.b_2<com.braronex.campusbuyback.utils.services.schemas.rating.Status> getQuestions(@Header("X-Oc-Session") String token);
+        @GET("/index.php?route=feed/rest_api/buyerQuestions") rx.Observable<com.braronex.campusbuyback.utils.services.schemas.rating.Status> getQuestions(@Header("X-Oc-Session") String token);
 
         @Headers({"X-Oc-Merchant-Id: 12345", "X-Oc-Merchant-Language: en", "Content-Type: application/x-www-form-urlencoded"})
-        @GET("/index.php?route=feed/rest_api/BuyerRatingPercentage") rx.b_2<com.braronex.campusbuyback.utils.services.schemas.rating.Status> getPercentaje(@Header("X-Oc-Session") String token,
+        @GET("/index.php?route=feed/rest_api/BuyerRatingPercentage") rx.Observable<com.braronex.campusbuyback.utils.services.schemas.rating.Status> getPercentaje(@Header("X-Oc-Session") String token,
                                                                                                                                                                       @Query("product_id") String product_id,
                                                                                                                                                                       @Query("buyer_id") String buyer_id);
     }
 
     public interface RestMyProducts {
         @Headers({"X-Oc-Merchant-Id: 12345", "X-Oc-Merchant-Language: en", "Content-Type: application/x-www-form-urlencoded"})
-        @GET("/index.php?route=rest/account/sellerproductlist") rx.b_2<MyProducts> run(@Header("X-Oc-Session") String token);
+        @GET("/index.php?route=rest/account/sellerproductlist") rx.Observable<MyProducts> run(@Header("X-Oc-Session") String token);
     }
 
     /**
@@ -323,23 +323,23 @@ public class RetrofitManager extends com.garrefen.request.core.ApiClient {
      */
     public interface RestUploadImage {
         @Headers({"X-Oc-Restadmin-Id: 12345", "X-Oc-Merchant-Language: en"})
-        @POST("/api/rest_admin/products/{product_id}/images") rx.b_2<Success> first(@Header("X-Oc-Session") String token,
+        @POST("/api/rest_admin/products/{product_id}/images") rx.Observable<Success> first(@Header("X-Oc-Session") String token,
                                                                                          @Path("product_id") int product_id,
                                                                                          @Body com.braronex.campusbuyback.utils.services.schemas.add.payload.ImagePayload image);
         @Headers({"X-Oc-Restadmin-Id: 12345", "X-Oc-Merchant-Language: en"})
-        @POST("/api/rest_admin/products/{product_id}/images/other") rx.b_2<Success> other(@Header("X-Oc-Session") String token,
+        @POST("/api/rest_admin/products/{product_id}/images/other") rx.Observable<Success> other(@Header("X-Oc-Session") String token,
                                                                            @Path("product_id") int product_id,
                                                                            @Body com.braronex.campusbuyback.utils.services.schemas.add.payload.ImagePayload image);
     }
 
     public interface RestSellHistory {
         @Headers({"X-Oc-Merchant-Id: 12345", "X-Oc-Merchant-Language: en", "Content-Type: application/x-www-form-urlencoded"})
-        @GET("/index.php?route=rest/account/sellhistory") rx.b_2<SellHistory> run(@Header("X-Oc-Session") String token);
+        @GET("/index.php?route=rest/account/sellhistory") rx.Observable<SellHistory> run(@Header("X-Oc-Session") String token);
     }
 
     public interface RestExchangeCode {
         @Headers({"X-Oc-Merchant-Id: 12345", "X-Oc-Merchant-Language: en", "Content-Type: application/x-www-form-urlencoded"})
-        @POST("index.php?route=rest/account/exchangecodes") rx.b_2<Success> run(@Header("X-Oc-Session") String token,
+        @POST("index.php?route=rest/account/exchangecodes") rx.Observable<Success> run(@Header("X-Oc-Session") String token,
                                                                           @Query("rct_code") String rct_code,
                                                                           @Query("order_id") String order_id,
                                                                           @Query("test") String test);
@@ -347,11 +347,11 @@ public class RetrofitManager extends com.garrefen.request.core.ApiClient {
 
     public interface RestStripeAccount {
         @Headers({"X-Oc-Merchant-Id: 12345", "X-Oc-Merchant-Language: en", "Content-Type: application/x-www-form-urlencoded"})
-        @POST("/api/rest/managed-account-bank") rx.b_2<Success> set(@Header("X-Oc-Session") String token,
+        @POST("/api/rest/managed-account-bank") rx.Observable<Success> set(@Header("X-Oc-Session") String token,
                                                                          @Body com.braronex.campusbuyback.utils.services.schemas.stripe.bank.set.Payload json);
 
         @Headers({"X-Oc-Merchant-Id: 12345", "X-Oc-Merchant-Language: en", "Content-Type: application/x-www-form-urlencoded"})
-        @GET("/api/rest/get-account-bank") rx.b_2<AccountStripe> get(@Header("X-Oc-Session") String token);
+        @GET("/api/rest/get-account-bank") rx.Observable<AccountStripe> get(@Header("X-Oc-Session") String token);
     }
 
     /**
@@ -360,7 +360,7 @@ public class RetrofitManager extends com.garrefen.request.core.ApiClient {
      */
     public interface Firebase {
         @Headers({"Authorization: key=YOUR_FCM_SERVER_KEY", "Content-Type: application/json"})
-        @POST("/fcm/send") rx.b_2<com.braronex.campusbuyback.utils.services.schemas.firebase.Response> run(@Body com.braronex.campusbuyback.utils.services.schemas.firebase.Payload payload);
+        @POST("/fcm/send") rx.Observable<com.braronex.campusbuyback.utils.services.schemas.firebase.Response> run(@Body com.braronex.campusbuyback.utils.services.schemas.firebase.Payload payload);
     }
 
     /**
@@ -368,7 +368,7 @@ public class RetrofitManager extends com.garrefen.request.core.ApiClient {
      */
     public interface GoogleBook {
         @Headers({"Content-Type: application/json"})
-        @GET("/books/v1/volumes") rx.b_2<com.braronex.campusbuyback.utils.services.schemas.googlebook.Response> run(@Query("q") String isbn);
+        @GET("/books/v1/volumes") rx.Observable<com.braronex.campusbuyback.utils.services.schemas.googlebook.Response> run(@Query("q") String isbn);
     }
 
     /**
@@ -376,7 +376,7 @@ public class RetrofitManager extends com.garrefen.request.core.ApiClient {
      */
     public interface RestUniversity {
         @Headers({"X-Oc-Merchant-Id: 12345", "X-Oc-Merchant-Language: en", "Content-Type: application/x-www-form-urlencoded"})
-        @GET("/index.php?route=rest/university/search") rx.b_2<com.braronex.campusbuyback.utils.services.schemas.university.Status> run();
+        @GET("/index.php?route=rest/university/search") rx.Observable<com.braronex.campusbuyback.utils.services.schemas.university.Status> run();
     }
 
     /**
@@ -384,7 +384,7 @@ public class RetrofitManager extends com.garrefen.request.core.ApiClient {
      */
     public interface RestDegree {
         @Headers({"X-Oc-Merchant-Id: 12345", "X-Oc-Merchant-Language: en", "Content-Type: application/x-www-form-urlencoded"})
-        @GET("/index.php?route=rest/degree/search") rx.b_2<com.braronex.campusbuyback.utils.services.schemas.degree.Status> run(@Query("university") String university);
+        @GET("/index.php?route=rest/degree/search") rx.Observable<com.braronex.campusbuyback.utils.services.schemas.degree.Status> run(@Query("university") String university);
     }
 
     /**
@@ -392,23 +392,23 @@ public class RetrofitManager extends com.garrefen.request.core.ApiClient {
      */
     public interface RestBooks {
         @Headers({"X-Oc-Merchant-Id: 12345", "X-Oc-Merchant-Language: en", "Content-Type: application/x-www-form-urlencoded"})
-        @GET("/index.php?route=rest/book/search") rx.b_2<com.braronex.campusbuyback.utils.services.schemas.book.Status> run(@Header("X-Oc-Session") String token,
+        @GET("/index.php?route=rest/book/search") rx.Observable<com.braronex.campusbuyback.utils.services.schemas.book.Status> run(@Header("X-Oc-Session") String token,
                                                                           @Query("degree") String degree,
                                                                           @Query("year") String year);
     }
 
     public interface RestSalesAmount {
         @Headers({"X-Oc-Merchant-Id: 12345", "X-Oc-Merchant-Language: en", "Content-Type: application/x-www-form-urlencoded"})
-        @GET("/index.php?route=rest/account/sales_amount") rx.b_2<Data> run(@Header("X-Oc-Session") String token);
+        @GET("/index.php?route=rest/account/sales_amount") rx.Observable<Data> run(@Header("X-Oc-Session") String token);
     }
 
     public interface RestDispute {
         @Headers({"X-Oc-Merchant-Id: 12345", "X-Oc-Merchant-Language: en", "Content-Type: application/x-www-form-urlencoded"})
-        @GET("/index.php?route=rest/claim/returnReasons") rx.b_2<com.braronex.campusbuyback.utils.services.schemas.dispute.Status> getreasons(@Header("X-Oc-Session") String token,
+        @GET("/index.php?route=rest/claim/returnReasons") rx.Observable<com.braronex.campusbuyback.utils.services.schemas.dispute.Status> getreasons(@Header("X-Oc-Session") String token,
                                                                                                                                                          @Query("type") String type);
 
         @Headers({"X-Oc-Merchant-Id: 12345", "X-Oc-Merchant-Language: en", "Content-Type: application/x-www-form-urlencoded"})
-        @POST("/index.php?route=rest/claim/addClaim") rx.b_2<com.braronex.campusbuyback.utils.services.schemas.dispute.Status> set(@Header("X-Oc-Session") String token,
+        @POST("/index.php?route=rest/claim/addClaim") rx.Observable<com.braronex.campusbuyback.utils.services.schemas.dispute.Status> set(@Header("X-Oc-Session") String token,
                                                                                                                @Body com.braronex.campusbuyback.utils.services.schemas.dispute.Payload payload);
 
         /**
@@ -417,7 +417,7 @@ public class RetrofitManager extends com.garrefen.request.core.ApiClient {
          * rest_admin calls.
          */
         @Headers({"X-Oc-Restadmin-Id: 12345", "X-Oc-Merchant-Language: en"})
-        @POST("/index.php?route=rest/claim/addReturnImage") rx.b_2<Success> setimage(@Header("X-Oc-Session") String token,
+        @POST("/index.php?route=rest/claim/addReturnImage") rx.Observable<Success> setimage(@Header("X-Oc-Session") String token,
                                                                          @Body ImagePayload imagePayload);
     }
 
@@ -427,10 +427,10 @@ public class RetrofitManager extends com.garrefen.request.core.ApiClient {
      */
     public interface RestPaymentHistory {
         @Headers({"X-Oc-Merchant-Id: 12345", "X-Oc-Merchant-Language: en", "Content-Type: application/x-www-form-urlencoded"})
-        @GET("/index.php?route=rest/account/list_all_payouts") rx.b_2<Status> getPayouts(@Header("X-Oc-Session") String token);
+        @GET("/index.php?route=rest/account/list_all_payouts") rx.Observable<Status> getPayouts(@Header("X-Oc-Session") String token);
 
         @Headers({"X-Oc-Merchant-Id: 12345", "X-Oc-Merchant-Language: en", "Content-Type: application/x-www-form-urlencoded"})
-        @POST("/index.php?route=rest/account/create_payout") rx.b_2<com.braronex.campusbuyback.utils.services.schemas.paymenthistory.Success> addPayout(@Header("X-Oc-Session") String token,
+        @POST("/index.php?route=rest/account/create_payout") rx.Observable<com.braronex.campusbuyback.utils.services.schemas.paymenthistory.Success> addPayout(@Header("X-Oc-Session") String token,
                                                                                                                                                                  @Body com.braronex.campusbuyback.utils.services.schemas.paymenthistory.Payload user);
     }
 
