@@ -1,27 +1,24 @@
 // Stand-in for com.crashlytics.android.Crashlytics (Crashlytics, not served by any registry). There
-// is no crash reporting service, so reports go to the Android log.
+// is no crash reporting service: custom keys are kept here and a logged exception goes to the
+// Android log together with them.
 package com.crashlytics.android;
 
 import android.util.Log;
 
 import io.fabric.sdk.android.Kit;
 
+import java.util.Map;
+import java.util.TreeMap;
+
 public class Crashlytics extends Kit {
     private static final String TAG = "Crashlytics";
+    private static final Map<String, String> keys = new TreeMap<>();
 
-    public static void logException(Throwable throwable) {
-        Log.e(TAG, "Non-fatal exception", throwable);
+    public static synchronized void logException(Throwable throwable) {
+        Log.e(TAG, "Non-fatal exception, keys " + keys, throwable);
     }
 
-    public static void log(String message) {
-        Log.i(TAG, message);
-    }
-
-    public static void log(int priority, String tag, String message) {
-        Log.println(priority, tag, message);
-    }
-
-    public static void setString(String key, String value) {
-        Log.i(TAG, key + " = " + value);
+    public static synchronized void setString(String key, String value) {
+        keys.put(String.valueOf(key), value);
     }
 }
