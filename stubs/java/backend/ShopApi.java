@@ -412,7 +412,12 @@ final class ShopApi {
     private static JsonObject rate(BackendServer b, BackendServer.Req r, JsonObject u, JsonObject p, String type, String rated) {
         JsonObject answers = new JsonObject();
         if (r.json.has("questions"))
-            for (JsonElement e : r.json.getAsJsonArray("questions")) answers.addProperty(s(e.getAsJsonObject(), "question_id"), s(e.getAsJsonObject(), "answer"));
+            for (JsonElement e : r.json.getAsJsonArray("questions")) {
+                String id = s(e.getAsJsonObject(), "question_id");
+                for (JsonElement q : b.questions.getAsJsonArray(type))
+                    if (id == null && s(q.getAsJsonObject(), "question").equals(s(e.getAsJsonObject(), "question"))) id = s(q.getAsJsonObject(), "question_id");
+                if (id != null) answers.addProperty(id, s(e.getAsJsonObject(), "answer"));
+            }
         for (JsonElement q : b.questions.getAsJsonArray(type)) {
             String a = s(answers, s(q.getAsJsonObject(), "question_id"));
             if (!"0".equals(a) && !"1".equals(a)) return err("Please answer every question");
