@@ -55,7 +55,7 @@ import com.braronex.campusbuyback.utils.services.schemas.university.University;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.h_2;
+import rx.Subscriber;
 
 /**
  * Lists one category's items in a two-column grid, fetched in pages of pageSize. Each request is
@@ -137,7 +137,7 @@ public class CatalogListFragment extends MasterBaseFragment {
      * text resets the whole search. Errors and completion are ignored. Callers can swap this
      * subscriber through setSearchSubscribe.
      */
-    private h_2<? super String> searchSubscriber = new h_2<String>() {
+    private Subscriber<? super String> searchSubscriber = new Subscriber<String>() {
         @Override
         public void onCompleted() {
 
@@ -355,9 +355,12 @@ public class CatalogListFragment extends MasterBaseFragment {
 
     @OnClick(R.id.calc_clear_txt)
     void calc_clear_txt() {
-        // Does nothing when the field is already empty.
+        // Does nothing when the field is already empty. Emptying the field reloads through the
+        // text watcher, so only the keyboard, distance and university are cleared here.
         if (!search.getText().toString().isEmpty()) {
-            resetSearch();
+            hideKeyboard(getBaseActivity());
+            distanceFilter = null;
+            university = null;
             search.setText("");
         }
     }
@@ -589,12 +592,12 @@ public class CatalogListFragment extends MasterBaseFragment {
         ButterKnife.apply(hide_show_views, AppHelpers.visibilitySetter, View.VISIBLE);
     }
 
-    public void setSearchSubscribe(h_2<? super String> searchSubscribe) {
+    public void setSearchSubscribe(Subscriber<? super String> searchSubscribe) {
         searchSubscriber = searchSubscribe;
 
     }
 
-    public h_2<? super String> getSearchSubscribe() {
+    public Subscriber<? super String> getSearchSubscribe() {
         return searchSubscriber;
     }
 

@@ -115,9 +115,9 @@ public class CardFragment extends MasterBaseFragment {
                 super.onNext(cart);
                 CardFragment.this.cart = cart;
 
+                // A success without data is an empty cart.
                 if(cart.isSuccess()) {
-                    if(cart.getData()!=null)
-                        products = cart.getData().getProducts();
+                    products = cart.getData()!=null ? cart.getData().getProducts() : new ArrayList<Product>();
                 }
                 // Any exception while reading totals resets the shown total to "0" and clears
                 // products, so the fallback is shown instead of the list.
@@ -126,9 +126,9 @@ public class CardFragment extends MasterBaseFragment {
                     if(cart.getData()!=null)
                         total = cart.getData().getTotals().size();
                     if(total>0) {
-                        // The first totals entry is trimmed and then has "NOK" removed, e.g. "1
-                        // 250 NOK" becomes "1 250 " with the trailing space kept.
-                        total_sales.setText(cart.getData().getTotals().get(0).getText().trim().replace("NOK", ""));
+                        // The last totals entry, the cart total, is trimmed and then has "NOK"
+                        // removed, e.g. "1 250 NOK" becomes "1 250 " with the trailing space kept.
+                        total_sales.setText(cart.getData().getTotals().get(total - 1).getText().trim().replace("NOK", ""));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -138,6 +138,10 @@ public class CardFragment extends MasterBaseFragment {
 
                 if(products.size()==0){
                     fallback.setVisibility(View.VISIBLE);
+                    if (adapter != null) {
+                        adapter.addItemsAndReplace(new ArrayList<>(products));
+                        adapter.notifyDataSetChanged();
+                    }
                 }else{
                     // point thumbnails at the original catalog image instead of the resized cache copy
                     for (Product product : products) {

@@ -138,12 +138,12 @@ public class CheckoutFragment extends MasterBaseFragment {
     }
 
     /**
-     * Both text fields read the first entry of the totals list. A cart without data shows zero and
-     * empties the product list.
+     * The subtotal reads the first entry of the totals list and the total the last. A cart without
+     * data shows zero and empties the product list.
      */
     private void showTotals() {
         if (cart != null && cart.getData() != null) {
-            total.setText(cart.getData().getTotals().get(0).getText());
+            total.setText(cart.getData().getTotals().get(cart.getData().getTotals().size() - 1).getText());
             subtotal.setText(cart.getData().getTotals().get(0).getText());
             products = cart.getData().getProducts();
         } else {
@@ -280,6 +280,10 @@ public class CheckoutFragment extends MasterBaseFragment {
     private void refreshProducts() {
         if (products.size() == 0) {
             showFallback();
+            if (adapter != null) {
+                adapter.addItemsAndReplace(new ArrayList(products));
+                adapter.notifyDataSetChanged();
+            }
         } else {
 
             //Point thumbs to the original catalog images

@@ -57,8 +57,8 @@ public class ConfirmationFragment extends MasterBaseFragment {
         else
             simpleConfirm = new Gson().fromJson(getArguments().getString(ConfirmationActivity.bundleSimpleConfirmKey), SimpleConfirm.class);
 
-        // Only the first total is displayed. An empty totals list throws here.
-        Total total_temp = simpleConfirm.getData().getTotals().get(0);
+        // Only the last total, the order total, is displayed. An empty totals list throws here.
+        Total total_temp = simpleConfirm.getData().getTotals().get(simpleConfirm.getData().getTotals().size() - 1);
         total.setText(total_temp.getText());
         order.setText(String.valueOf(simpleConfirm.getData().getOrderId()));
         // The "[TRANS_ID]" placeholder in the string resource becomes the order id, the same value

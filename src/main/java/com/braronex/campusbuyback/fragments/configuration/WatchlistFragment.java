@@ -93,14 +93,18 @@ public class WatchlistFragment extends MasterBaseFragment {
             public void onNext(Object object) {
                 Status response = (Status) object;
                 super.onNext(response);
-                // On an unsuccessful or empty response products keeps its previous list, which
-                // starts empty, so the fallback shows.
-                if (response.isSuccess() && response.getData() != null) {
-                    products = response.getData().getProducts();
+                // On an unsuccessful response products keeps its previous list, which starts
+                // empty, so the fallback shows. A success without data means an empty watchlist.
+                if (response.isSuccess()) {
+                    products = response.getData() != null ? response.getData().getProducts() : new ArrayList<Product>();
                 }
                 if (products.size() == 0) {
-                    // No Results, show fallback
+                    // No Results, show fallback and empty an existing adapter
                     fallback.setVisibility(View.VISIBLE);
+                    if (adapter != null) {
+                        adapter.addItemsAndReplace(new ArrayList<>(products));
+                        adapter.notifyDataSetChanged();
+                    }
                 } else {
                     // Fix picture route
                     for (Product product : products) {

@@ -112,15 +112,19 @@ public class WishlistFragment extends MasterBaseFragment {
                 Status status = (Status) object;
                 super.onNext(status);
 
-                // If the call fails or returns no data, products keeps its previous contents. A
-                // refresh after a remove then shows the earlier list.
-                if (status.isSuccess() && status.getData() != null)
-                    products = status.getData().getProducts();
+                // A failed call keeps the previous contents; a success without data means an
+                // empty wishlist.
+                if (status.isSuccess())
+                    products = status.getData() != null ? status.getData().getProducts() : new ArrayList<Product>();
 
-                // An empty result only reveals the fallback text. No adapter is created or updated
-                // on this path.
+                // An empty result reveals the fallback text and empties an existing adapter. No
+                // adapter is created on this path.
                 if (products.size() == 0) {
                     fallback.setVisibility(View.VISIBLE);
+                    if (adapter != null) {
+                        adapter.addItemsAndReplace(new ArrayList<>(products));
+                        adapter.notifyDataSetChanged();
+                    }
                 } else {
                     //Properly format the thumb
                     for (Product product : products) {

@@ -103,9 +103,9 @@ public class FilterDistance extends MasterDialog {
         super(activity);
         this.listener = listener;
 
+        sbDistance.setMax(500);
         sbDistance.setProgress(500);
         sbDistance.incrementProgressBy(10);
-        sbDistance.setMax(500);
 
         distance = sbDistance.getProgress();
         lblDistance.setText(distance + " km");

@@ -152,13 +152,10 @@ public class FilterOption extends MasterDialog {
 
             // find the filter
             String ids = "";
-            // Only groups in filters contribute ids, in their order. A pick in the remote-config
-            // group counts only if a group here has the same name.
-            for (FilterGroup fGroup : filters.getFilterGroups()) {
-                if (selectedFilters.get(fGroup.getName()) != null) {
-                    String separator = (!ids.isEmpty()) ? "," : "";
-                    ids += separator + selectedFilters.get(fGroup.getName()).getFilterId();
-                }
+            // Every shown group contributes its pick, the remote-config group included.
+            for (Filter picked : selectedFilters.values()) {
+                String separator = (!ids.isEmpty()) ? "," : "";
+                ids += separator + picked.getFilterId();
             }
 
             // Picks with ids 4 and 9 give "4,9", which is split back into ["4", "9"].

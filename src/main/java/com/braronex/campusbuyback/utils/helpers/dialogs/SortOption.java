@@ -70,16 +70,16 @@ public class SortOption extends MasterDialog {
                     // matching array order.
                     button.setId(i);
 
-                    // Only the first button starts checked.
-                    if(radioGroup.getChildCount() == 0)
+                    // Only the first button starts checked, and selected as submit reads it.
+                    if(radioGroup.getChildCount() == 0) {
                         button.setChecked(true);
+                        button.setSelected(true);
+                    }
 
                     radioGroup.addView(button);
                 }
 
-                // isSelected is only updated by this listener, which is attached after the first
-                // button was checked; submit reads isSelected, so until the choice changes no
-                // child is selected and sort stays "date_added".
+                // Later choices move the selected state, which submit reads, to the checked button.
                 radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(RadioGroup group, int checkedId) {
