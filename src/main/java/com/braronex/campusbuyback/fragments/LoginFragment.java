@@ -148,7 +148,7 @@ public class LoginFragment extends MasterBaseFragment {
                 // sends a different value even for the same email and device.
                 String uuid = AppHelpers.sha256(userEmail+Build.VERSION.RELEASE+Build.MODEL+System.currentTimeMillis());
 
-                RestClient.addAddress(uuid, new Payload(userEmail, userPassword, "Android", refreshedToken, Build.VERSION.RELEASE, Build.MODEL), new ApiSubscriber(){
+                RestClient.login(uuid, new Payload(userEmail, userPassword, "Android", refreshedToken, Build.VERSION.RELEASE, Build.MODEL), new ApiSubscriber(){
 
                     @Override
                     public void onNext(Object o) {

@@ -31,7 +31,6 @@ import com.garrefen.base.core.BaseActivity;
 import com.garrefen.base.core.DebugLog;
 import com.braronex.campusbuyback.R;
 import com.braronex.campusbuyback.activities.CatalogActivity;
-import com.braronex.campusbuyback.activities.DarkMainActivity;
 import com.braronex.campusbuyback.activities.MainActivity;
 import com.braronex.campusbuyback.activities.SplashActivity;
 import com.braronex.campusbuyback.activities.configuration.ConfigurationActivity;
@@ -379,7 +378,7 @@ public abstract class MasterBaseActivity extends BaseActivity {
     @Optional
     @OnClick(R.id.principal_buyer)
     protected void buy() {
-        if (!(getCurrentActivity() instanceof DarkMainActivity)) {
+        if (!(getCurrentActivity() instanceof MainActivity)) {
             Navigator.restartMain(getCurrentActivity());
         }
     }

@@ -22,6 +22,7 @@ import com.bumptech.glide.f.k;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.garrefen.base.core.CoreBaseFragment;
+import com.braronex.campusbuyback.activities.CatalogActivity;
 import com.braronex.campusbuyback.R;
 import com.braronex.campusbuyback.activities.MainActivity;
 import com.braronex.campusbuyback.activities.configuration.ConfigurationActivity;
@@ -253,7 +254,7 @@ public abstract class MasterBaseFragment extends CoreBaseFragment {
     @Optional
     @OnClick(R.id.principal_buy)
     protected void buyAction() {
-        if (!(getActivity() instanceof MainActivity)) {
+        if (!(getActivity() instanceof CatalogActivity)) {
             Navigator.openCatalog(getActivity(), Categories2.Category2.books);
         }
     }

@@ -467,6 +467,7 @@ public class AddressFragment extends MasterBaseFragment {
 
                             } else {
                                 // A failed add response shows the server error as a toast.
+                                hideProgress();
                                 Toast.makeText( context, success.getError(), Toast.LENGTH_SHORT ).show();
                             }
 

@@ -227,7 +227,7 @@ public class ProfileFragment extends MasterBaseFragment {
             if (AppHelpers.isValidEmail(profile_email.getText().toString())) {
                 // The second and fourth Payload arguments are constants, not form input. With no
                 // university picked, an empty id is sent.
-                RestClient.addAddress(UserDataCache.getUser(getBaseActivity()).getData().getSession(),
+                RestClient.modifyAccount(UserDataCache.getUser(getBaseActivity()).getData().getSession(),
                         new Payload(
                                 profile_username.getText().toString().trim(),
                                 "-",
@@ -270,7 +270,7 @@ public class ProfileFragment extends MasterBaseFragment {
                                                                         super.onNext(success);
                                                                         if (success.isSuccess()) {
                                                                             hideProgress();
-                                                                        } else new Throwable("isSuccess false");
+                                                                        } else onError(new Throwable("isSuccess false"));
                                                                     }
 
                                                                     @Override
@@ -305,7 +305,7 @@ public class ProfileFragment extends MasterBaseFragment {
                                                                 super.onNext(success);
                                                                 if (success.isSuccess()) {
                                                                     hideProgress();
-                                                                } else new Throwable("isSuccess false");
+                                                                } else onError(new Throwable("isSuccess false"));
                                                             }
 
                                                             @Override
@@ -342,7 +342,7 @@ public class ProfileFragment extends MasterBaseFragment {
                                                             super.onNext(success);
                                                             if (success.isSuccess()) {
                                                                 hideProgress();
-                                                            } else new Throwable("isSuccess false");
+                                                            } else onError(new Throwable("isSuccess false"));
                                                         }
 
                                                         @Override
@@ -360,7 +360,7 @@ public class ProfileFragment extends MasterBaseFragment {
                                             }
                                         }
                                     });
-                                } else new Throwable("isSuccess false");
+                                } else onError(new Throwable("isSuccess false"));
                             }
 
                             // A failed profile update skips the account refresh and the password
@@ -441,6 +441,8 @@ public class ProfileFragment extends MasterBaseFragment {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                hideProgress();
+                AppHelpers.showErrorToast(e, error, getActivity());
             }
         });
     }

@@ -288,7 +288,8 @@ public class Dispute2Fragment extends Fragment
 
                 if(bitmap == null)
                 {
-                    new Throwable("no-photo");
+                    Toast.makeText(getActivity(), empty_photo, Toast.LENGTH_SHORT).show();
+                    return;
                 }
 
                 String imagePath = getImagePath(imageUri);

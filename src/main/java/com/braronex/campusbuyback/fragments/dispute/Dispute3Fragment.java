@@ -127,7 +127,7 @@ public class Dispute3Fragment extends Fragment
             Payload payload = new Payload(reason.getIdReason(), orderId, productId, details);
 
             // A successful Status carries the result id that each photo upload is attached to.
-            RestClient.addAddress(UserDataCache.getUser(getContext()).getData().getSession(), payload, new ApiSubscriber<Status>()
+            RestClient.setDispute(UserDataCache.getUser(getContext()).getData().getSession(), payload, new ApiSubscriber<Status>()
             {
                 @Override
                 public void onNext(Status res)

@@ -103,8 +103,7 @@ public class Wizard4Fragment extends Fragment {
                 params.put("university", university);
                 params.put("degree", degree);
                 params.put("books", books);
-                // The same three-entry map is reported on completion, on error and on each item.
-                // The listener can therefore receive it more than once per fetch.
+                // The same three-entry map is reported on completion or on error, once per fetch.
                 callback.onValueSet(getDebugTag(), params);
             }
 
@@ -133,19 +132,17 @@ public class Wizard4Fragment extends Fragment {
 
                     }
                 }
-                HashMap<String, Object> params = new HashMap<>();
-                params.put("university", university);
-                params.put("degree", degree);
-                params.put("books", books);
-                callback.onValueSet(getDebugTag(), params);
             }
         });
     }
 
     @OnClick
     public void nextWizard(){
-        // A null map tells the listener the step was left without new values.
-        callback.onValueSet(getDebugTag(), null);
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("university", university);
+        params.put("degree", degree);
+        params.put("books", books);
+        callback.onValueSet(getDebugTag(), params);
     }
 
     public String getDebugTag(){

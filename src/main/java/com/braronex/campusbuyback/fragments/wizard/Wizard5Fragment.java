@@ -196,7 +196,7 @@ public class Wizard5Fragment extends Fragment {
         // Without braces, this if/else covers only the request below. An empty queue ends the
         // chain and reports the step finished.
         if (selectedBooks.size()>0)
-        RestClient.addAddress(UserDataCache.getUser(getContext()).getData().getSession(), new Payload(selectedBooks.get(0).getIdBook(), "1"), new ApiSubscriber() {
+        RestClient.modifyCart(UserDataCache.getUser(getContext()).getData().getSession(), new Payload(selectedBooks.get(0).getIdBook(), "1"), new ApiSubscriber() {
             @Override
             public void onNext(Object o) {
                 Success superSuccess = (Success)o;

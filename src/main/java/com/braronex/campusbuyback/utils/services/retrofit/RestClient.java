@@ -459,10 +459,10 @@ public final class RestClient extends RequestScheduler {
     }
 
     /**
-     * Zones are fetched through the same RestCountries service as countries. Both calls send only
-     * the token, so nothing here narrows the zones to one country.
+     * Zones are fetched through the same RestCountries service as countries, for the country whose
+     * id is given; no session is sent.
      */
-    public static void fetchCountryZones(String token, ApiSubscriber<Zones> apiSubscriber){
+    public static void fetchCountryZones(String countryId, ApiSubscriber<Zones> apiSubscriber){
         ServiceUrl url = new ServiceUrl("https://marketplace.example");
         if(!url.isValid()) {
             apiSubscriber.onError(new Throwable("empty url - getRestCountryZones"));
@@ -471,7 +471,7 @@ public final class RestClient extends RequestScheduler {
 
         execute(RetrofitManager.
                 createService(RetrofitManager.RestCountries.class, url.getBaseURL(), url.getURI(), apiSubscriber.getInterceptor())
-                .zones(token), apiSubscriber);
+                .zones(countryId), apiSubscriber);
     }
 
 
