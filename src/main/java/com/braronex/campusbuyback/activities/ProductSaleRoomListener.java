@@ -11,7 +11,6 @@ import com.braronex.campusbuyback.utils.services.schemas.chat.ChatRoom;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.TimeZone;
 
 /**
  * Handles the lookup of one buyer/seller/product room: opens it if it exists, otherwise creates,
@@ -55,9 +54,8 @@ final class ProductSaleRoomListener implements ValueEventListener {
                 chatroom1.setSellerId(UserDataCache.getUser(activity).getData().getCustomerId());
                 chatroom1.setProductId(activity.productData.getId());
                 chatroom1.setProductName(activity.productData.getName());
-                // Written in GMT with the pattern onRoomsLoaded parses.
+                // Written in device time with the pattern onRoomsLoaded parses.
                 SimpleDateFormat simpledateformat = new SimpleDateFormat("dd:MM:yyyy HH:mm:ss");
-                simpledateformat.setTimeZone(TimeZone.getTimeZone("GMT"));
                 chatroom1.setTimestamp(simpledateformat.format(new Date()));
                 chatroom1.setImagen_producto(activity.productData.getImage());
                 AppHelpers.saveChatRoom(activity, activity.buyer.getString("id"), UserDataCache.getUser(activity).getData().getCustomerId(), activity.productData.getId(), chatroom1);

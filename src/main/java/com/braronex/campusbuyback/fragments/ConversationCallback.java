@@ -12,7 +12,6 @@ import com.braronex.campusbuyback.utils.services.schemas.chat.ChatRoom;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.TimeZone;
 
 /**
  * Opens the chat for this buyer, seller and item. If the snapshot holds no room, it builds one,
@@ -61,10 +60,9 @@ final class ConversationCallback
             room.setProductId(fragment.item.getId());
 
             room.setProductName(fragment.item.getName());
-            // The timestamp pattern is day:month:year hour:minute:second on a 24-hour clock. It is
-            // always written in GMT, whatever the device zone is.
+            // The timestamp pattern is day:month:year hour:minute:second on a 24-hour clock, in
+            // device time like the timestamps messages set.
             SimpleDateFormat formatter = new SimpleDateFormat("dd:MM:yyyy HH:mm:ss");
-            formatter.setTimeZone(TimeZone.getTimeZone("GMT"));
             room.setTimestamp(formatter.format(new Date()));
             room.setImagen_producto(fragment.item.getImage());
             room.setDevice("Android");

@@ -28,7 +28,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.TimeZone;
 
 public class ConfirmationActivity extends MasterBaseActivity {
 
@@ -108,10 +107,9 @@ public class ConfirmationActivity extends MasterBaseActivity {
                 room.setSellerId(seller_id);
                 room.setProductId(product_id);
                 room.setProductName(product_name);
-                // The first room timestamp is day:month:year then hours:minutes:seconds, formatted
-                // in GMT.
+                // The first room timestamp is day:month:year then hours:minutes:seconds, in device
+                // time like the update below.
                 SimpleDateFormat sdf = new SimpleDateFormat("dd:MM:yyyy HH:mm:ss");
-                sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
                 room.setTimestamp(sdf.format(new Date()));
                 room.setImagen_producto(product_image);
                 room.setDevice("Android");

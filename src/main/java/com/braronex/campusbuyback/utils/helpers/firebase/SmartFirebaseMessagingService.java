@@ -34,10 +34,9 @@ public class SmartFirebaseMessagingService extends FirebaseMessagingService {
     private static final String TAG = SmartFirebaseMessagingService.class.getSimpleName();
     HashMap<String, String> dataMap;
     /**
-     * Created once per service instance and only ever added to. A key from an earlier message
-     * stays in later tap intents unless a newer message sets it again.
+     * The data of the current message, put into the tap intent.
      */
-    Bundle extras = new Bundle();
+    Bundle extras;
 
     /**
      * Called when message is received.
@@ -50,8 +49,9 @@ public class SmartFirebaseMessagingService extends FirebaseMessagingService {
 
 
 
-        // Rebuilt for every message, unlike extras.
+        // Both rebuilt for every message.
         dataMap = new HashMap<String, String>();
+        extras = new Bundle();
         // Check if message contains a data payload.
         if (message_.getData().size() > 0) {
             DebugLog.log(TAG, "Message data payload: " + message_.getData());
