@@ -38,7 +38,7 @@ final class SalesAmountSubscriber extends ApiSubscriber <Data> {
             if(Double.parseDouble(response.getPending()) == 0){
                 fragment.seller_pending.setVisibility(View.GONE);
             }else{
-                fragment.seller_pending.setVisibility(View.GONE);
+                fragment.seller_pending.setVisibility(View.VISIBLE);
                 fragment.seller_pending.setText(String.format(fragment.getString(R.string.pending_), response.getPending() + " " + response.getCurrency().toUpperCase() ));
             }
 

@@ -197,7 +197,7 @@ public class PaymentHistoryFragment extends MasterBaseFragment {
                         // before one arrives.
                         final Payload payload = new Payload(amount);
                         showProgress();
-                        RestClient.addAddress(
+                        RestClient.addPayout(
                                 UserDataCache.getUser(getContext()).getData().getSession(),
                                 payload,
                                 new ApiSubscriber<Success>() {
