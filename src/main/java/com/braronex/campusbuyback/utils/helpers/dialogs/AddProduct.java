@@ -436,7 +436,7 @@ public class AddProduct extends MasterDialog {
 
     private void addTextAttribute(AttributeEntry entry, final SmartEditText editText) {
         if (editText.getVisibility() == View.VISIBLE && editText.getText().toString().isEmpty()) {
-            new Throwable("try again");
+            throw new RuntimeException("try again");
         } else if (editText.getVisibility() == View.VISIBLE)
             productAttributes.add(new ProductAttribute(entry.getAttributeId(), new ArrayList<ProductAttributeDescription>() {
                 {
@@ -447,7 +447,7 @@ public class AddProduct extends MasterDialog {
 
     private void addNumericAttribute(AttributeEntry entry, final int value) {
         if (value <= 0) {
-            new Throwable("try again");
+            throw new RuntimeException("try again");
         }
         productAttributes.add(new ProductAttribute(entry.getAttributeId(), new ArrayList<ProductAttributeDescription>() {
             {
@@ -826,27 +826,27 @@ public class AddProduct extends MasterDialog {
         int id = s.getId();
         switch (id) {
             case R.id.camera_front:
-                selectedPhoto = R.id.camera_front;
+                selectedPhoto = 0;
                 getCaptureImage();
                 break;
             case R.id.camera_back:
-                selectedPhoto = R.id.camera_back;
+                selectedPhoto = 1;
                 getCaptureImage();
                 break;
             case R.id.camera_more:
-                selectedPhoto = R.id.camera_more;
+                selectedPhoto = 2;
                 getCaptureImage();
                 break;
             case R.id.open_camera_front:
-                selectedPhoto = R.id.camera_front;
+                selectedPhoto = 0;
                 getCaptureImage();
                 break;
             case R.id.open_camera_back:
-                selectedPhoto = R.id.camera_back;
+                selectedPhoto = 1;
                 getCaptureImage();
                 break;
             case R.id.open_camera_more:
-                selectedPhoto = R.id.camera_more;
+                selectedPhoto = 2;
                 getCaptureImage();
                 break;
             default:
@@ -933,7 +933,7 @@ public class AddProduct extends MasterDialog {
                 System.gc();
 
                 if (bitmap == null)
-                    new Throwable("no-photo");
+                    throw new Exception("no-photo");
 
                 final String imagePath = getFilePath(captureUri);
                 DebugLog.log(u, "imageurl " + imagePath);
@@ -1018,9 +1018,9 @@ public class AddProduct extends MasterDialog {
     private void lookupIsbn(final String isbn) {
         try {
             showProgress();
-            // The query text is the word "isbn", a space, then the code. Progress is hidden in
-            // both onNext and onError.
-            RestClient.fetchGoogleBook("isbn " + isbn, new ApiSubscriber() {
+            // The query text is the field "isbn:" then the code. Progress is hidden in both onNext
+            // and onError.
+            RestClient.fetchGoogleBook("isbn:" + isbn, new ApiSubscriber() {
                 @Override
                 public void onNext(Object o) {
                     Response response = (Response) o;

@@ -346,7 +346,7 @@ public class AutoFillProductDialog extends AddProduct {
                         boolean hasError = success.getError() != null;
                         if (hasError || !success.isSuccess()) {
 
-                            new Throwable("no success");
+                            onError(new Throwable("no success"));
 
                         } else {
                             if (success.isSuccess()) {
@@ -364,7 +364,7 @@ public class AutoFillProductDialog extends AddProduct {
                                 uploadPhoto(Integer.parseInt(datum.getId()), true);
 
                             } else {
-                                new Throwable("no success");
+                                onError(new Throwable("no success"));
                             }
                         }
                     }
