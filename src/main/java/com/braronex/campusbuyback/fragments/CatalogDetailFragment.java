@@ -49,7 +49,7 @@ import com.braronex.campusbuyback.utils.services.retrofit.ApiSubscriber;
 import com.braronex.campusbuyback.utils.services.retrofit.RestClient;
 import com.braronex.campusbuyback.utils.services.schemas.cart.Cart;
 import com.braronex.campusbuyback.utils.services.schemas.cart.Product;
-import com.braronex.campusbuyback.utils.services.schemas.own.Products;
+import com.braronex.campusbuyback.utils.services.schemas.own.MyProducts;
 import com.braronex.campusbuyback.utils.services.schemas.rating.Status;
 import com.braronex.campusbuyback.utils.services.schemas.search.Datum;
 import com.braronex.campusbuyback.utils.services.schemas.sellers.Userinfo;
@@ -246,9 +246,10 @@ public class CatalogDetailFragment extends MasterBaseFragment {
             bottomTabAdapter = new TabFragmentAdapter(getChildFragmentManager(), getActivity());
             bottomTabAdapter.addFragment(DetailDescriptionFragment.newInstance(item), "");
 
-            // The listener is attached only together with the first adapter, so a second
-            // loadArguments call neither rebuilds the pages nor stacks another listener.
-            tabs.a(new TabLayout.ViewPagerOnTabSelectedListener(pagerBotton) {
+            // The listeners are attached only together with the first adapter, so a second
+            // loadArguments call neither rebuilds the pages nor stacks more listeners.
+            tabs.addOnTabSelectedListener(new TabSelectedListener(this));
+            tabs.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(pagerBotton) {
                 @Override
                 public void onTabSelected(TabLayout.Tab tab) {
                     super.onTabSelected(tab);
@@ -258,12 +259,6 @@ public class CatalogDetailFragment extends MasterBaseFragment {
                     String title = tab.getCustomView() == null ? " " : ((SmartTextView) tab.getCustomView().findViewById(R.id.title)).getText().toString();
                     Fragment page = bottomTabAdapter.getItem(tab.getPosition());
                     if (page instanceof DetailDescriptionFragment) {
-                        setTabTitle(title);
-                    } else if (page instanceof DetailSpecificationFragment) {
-                        setTabTitle(title);
-                    } else if (page instanceof DetailSellerSnapshotFragment) {
-                        setTabTitle(title);
-                    } else if (page instanceof DetailTopBadgeFragment) {
                         setTabTitle(title);
                     }
                 }
@@ -329,16 +324,17 @@ public class CatalogDetailFragment extends MasterBaseFragment {
             //Cargar lista de productos del usuario
             showProgress();
 
-            RestClient.fetchMyProducts(UserDataCache.getUser(getContext()).getData().getSession(), new ApiSubscriber<Products>() {
+            RestClient.fetchMyProducts(UserDataCache.getUser(getContext()).getData().getSession(), new ApiSubscriber<MyProducts>() {
                 @Override
-                public void onNext(Products response) {
+                public void onNext(MyProducts response) {
                     super.onNext(response);
 
-                    // The front buttons are configured only when the product list fails or errors.
-                    // A successful response configures nothing here.
+                    // A product list lets MyProductsCallback choose the owner or buyer view. When
+                    // the list fails or errors, only the front buttons are configured.
                     if (response.isSuccess()) {
-
+                        enterSellerMode();
                     } else {
+                        hideProgress();
                         //Cargar opciones del Front
                         setupCartButton();
                         setupWishlistButton();
@@ -349,6 +345,7 @@ public class CatalogDetailFragment extends MasterBaseFragment {
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
+                    hideProgress();
                     //Cargar opciones del Front
                     setupCartButton();
                     setupWishlistButton();
@@ -361,7 +358,7 @@ public class CatalogDetailFragment extends MasterBaseFragment {
 
 
         if (activeDialog != null) {
-            activeDialog.loadPhotoOptions();
+            activeDialog.show();
         }
     }
 
@@ -461,7 +458,7 @@ public class CatalogDetailFragment extends MasterBaseFragment {
                 if (response.isSuccess()) {
                     callback.onQualificationChecked(response.getData().isQualified(), response.getData().getSeller());
                 } else {
-                    callback.onQualificationChecked(true, null);
+                    callback.onQualificationChecked(true, new Userinfo().withCustomerId(item.getCustomer_id()).withFirstname(item.getCustomer_name()));
                 }
             }
 
@@ -469,7 +466,7 @@ public class CatalogDetailFragment extends MasterBaseFragment {
             public void onError(Throwable e) {
                 super.onError(e);
                 AppHelpers.showErrorToast(e, error_general, getBaseActivity());
-                callback.onQualificationChecked(true, null);
+                callback.onQualificationChecked(true, new Userinfo().withCustomerId(item.getCustomer_id()).withFirstname(item.getCustomer_name()));
             }
         });
     }
@@ -484,7 +481,7 @@ public class CatalogDetailFragment extends MasterBaseFragment {
                 if (response.isSuccess()) {
                     callback.onQualificationChecked(response.getData().isQualified(), response.getData().getBuyer());
                 } else {
-                    callback.onQualificationChecked(true, null);
+                    callback.onQualificationChecked(true, new Userinfo().withCustomerId(uId));
                 }
             }
 
@@ -492,7 +489,7 @@ public class CatalogDetailFragment extends MasterBaseFragment {
             public void onError(Throwable e) {
                 super.onError(e);
                 AppHelpers.showErrorToast(e, error_general, getActivity());
-                callback.onQualificationChecked(true, null);
+                callback.onQualificationChecked(true, new Userinfo().withCustomerId(uId));
             }
         });
     }
@@ -815,6 +812,69 @@ public class CatalogDetailFragment extends MasterBaseFragment {
         }
     }
 
+    void showOwnProductActions() {
+        // The sell history decides between the sold and the listed state of the own item.
+        showProgress();
+        RestClient.fetchSellHistory(UserDataCache.getUser(getContext()).getData().getSession(), new SellHistoryCallback(this));
+    }
+
+    void showBuyActions() {
+        enterBuyerMode();
+    }
+
+    void showPurchaseActions() {
+        showTransactionCodeOption();
+    }
+
+    /**
+     * Both parties of a sale get chat and report; the seller also enters the buyer's code.
+     */
+    void showSoldState() {
+        if (sellerMode) {
+            showInsertTransactionOption();
+        }
+        showChatOption();
+        showReportOption();
+    }
+
+    void hideSoldState() {
+        if (code_opt != null) {
+            code_opt.setVisibility(View.GONE);
+            btnCode_opt.setVisibility(View.GONE);
+            chat_opt.setVisibility(View.GONE);
+            btnChat_opt.setVisibility(View.GONE);
+            report_opt.setVisibility(View.GONE);
+            btnReport_opt.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * A listed own item can still be edited or deleted.
+     */
+    void showListButton() {
+        showEditOption();
+        showDeleteOption();
+    }
+
+    void hideListButton() {
+        if (edit_opt != null) {
+            edit_opt.setVisibility(View.GONE);
+            btnEdit_opt.setVisibility(View.GONE);
+            delete_opt.setVisibility(View.GONE);
+            btnDelete_opt.setVisibility(View.GONE);
+        }
+    }
+
+    void resetActionButtons() {
+        hideSoldState();
+        hideListButton();
+    }
+
+    // A finished sale (seller) or purchase (buyer) checks the counterpart's rating first
+    void setSaleState(boolean onSale, boolean locked) {
+        setupRatingTab(onSale, locked);
+    }
+
     void startChat(String senderId, String senderName, String receiverId, String receiverName) {
         AppHelpers.fetchChatRoom(getBaseActivity(), senderId, receiverId, item.getId(),
                 new ConversationCallback(this, senderId, receiverId, senderName, receiverName));
@@ -857,7 +917,7 @@ public class CatalogDetailFragment extends MasterBaseFragment {
     interface QualificationCallback {
         /**
          * The second argument holds the seller for the seller check and the buyer for the buyer
-         * check.
+         * check. After a failed check it carries only the ids (and the seller name) known here.
          */
         void onQualificationChecked(boolean isQualified, Userinfo seller);
     }

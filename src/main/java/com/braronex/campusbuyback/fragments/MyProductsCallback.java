@@ -46,9 +46,9 @@ final class MyProductsCallback extends ApiSubscriber {
 
         this.fragment.hideProgress();
         if (isOwnProduct) {
-            CatalogDetailFragment.showOwnProductActions(this.fragment);
+            this.fragment.showOwnProductActions();
         } else {
-            CatalogDetailFragment.showBuyActions(this.fragment);
+            this.fragment.showBuyActions();
         }
 
     }

@@ -45,9 +45,9 @@ final class PurchasesCallback extends ApiSubscriber {
             // as for a failed response or an error.
             if (this.fragment.purchaseDatum != null) {
                 if (!this.fragment.purchaseDatum.getStage().equals("done")) {
-                    CatalogDetailFragment.showPurchaseActions(this.fragment);
-                    CatalogDetailFragment.showSoldState(this.fragment);
-                    CatalogDetailFragment.hideListButton(this.fragment);
+                    this.fragment.showPurchaseActions();
+                    this.fragment.showSoldState();
+                    this.fragment.hideListButton();
                 } else {
                     isLocked = true;
                 }
@@ -55,18 +55,18 @@ final class PurchasesCallback extends ApiSubscriber {
                 // For example, a stage other than "done" shows actions and calls
                 // setSaleState(false, false). Stage "done" shows nothing and calls
                 // setSaleState(false, true).
-                CatalogDetailFragment.setSaleState(this.fragment, false, isLocked);
+                this.fragment.setSaleState(false, isLocked);
             } else {
                 this.fragment.setupWatchlistButton();
                 this.fragment.setupWishlistButton();
                 this.fragment.setupCartButton();
-                CatalogDetailFragment.setSaleState(this.fragment, false, false);
+                this.fragment.setSaleState(false, false);
             }
         } else {
             this.fragment.setupWatchlistButton();
             this.fragment.setupWishlistButton();
             this.fragment.setupCartButton();
-            CatalogDetailFragment.setSaleState(this.fragment, false, false);
+            this.fragment.setSaleState(false, false);
         }
 
         this.fragment.hideProgress();
@@ -79,6 +79,6 @@ final class PurchasesCallback extends ApiSubscriber {
         this.fragment.setupWishlistButton();
         this.fragment.setupCartButton();
         this.fragment.hideProgress();
-        CatalogDetailFragment.setSaleState(this.fragment, false, false);
+        this.fragment.setSaleState(false, false);
     }
 }

@@ -40,10 +40,10 @@ final class SellHistoryCallback extends ApiSubscriber {
                 this.refreshSaleStatus();
             }
 
-            CatalogDetailFragment.setSaleState(this.fragment, onSale, false);
+            this.fragment.setSaleState(onSale, false);
         } else {
             this.refreshSaleStatus();
-            CatalogDetailFragment.setSaleState(this.fragment, false, false);
+            this.fragment.setSaleState(false, false);
         }
 
         this.fragment.hideProgress();
@@ -54,7 +54,7 @@ final class SellHistoryCallback extends ApiSubscriber {
         super.onError(e);
         this.refreshSaleStatus();
         this.fragment.hideProgress();
-        CatalogDetailFragment.setSaleState(this.fragment, false, false);
+        this.fragment.setSaleState(false, false);
     }
 
     /**
@@ -63,13 +63,13 @@ final class SellHistoryCallback extends ApiSubscriber {
      */
     private void refreshSaleStatus() {
         DebugLog.log(this.fragment.tag, "onsale");
-        CatalogDetailFragment.resetActionButtons(this.fragment);
+        this.fragment.resetActionButtons();
         if(this.fragment.ownItem != null && !this.fragment.ownItem.getStage().contentEquals("fresh")) {
-            CatalogDetailFragment.showSoldState(this.fragment);
-            CatalogDetailFragment.hideListButton(this.fragment);
+            this.fragment.showSoldState();
+            this.fragment.hideListButton();
         } else {
-            CatalogDetailFragment.showListButton(this.fragment);
-            CatalogDetailFragment.hideSoldState(this.fragment);
+            this.fragment.showListButton();
+            this.fragment.hideSoldState();
         }
 
     }

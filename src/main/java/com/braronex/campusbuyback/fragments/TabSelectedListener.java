@@ -54,4 +54,8 @@ final class TabSelectedListener implements TabLayout.OnTabSelectedListener {
     @Override
     public final void onTabUnselected(TabLayout.Tab tab) {
     }
+
+    @Override
+    public final void onTabReselected(TabLayout.Tab tab) {
+    }
 }
