@@ -60,6 +60,9 @@ public class MyProductsHolder extends SmartRecycleHolders<Datum> {
         if(item.getStage().contentEquals("fresh")){
             delete.setVisibility(View.VISIBLE);
             edit.setVisibility(View.VISIBLE);
+        }else{
+            delete.setVisibility(View.GONE);
+            edit.setVisibility(View.GONE);
         }
 
         // The delete and edit listeners are set for every stage; only their visibility depends on

@@ -109,9 +109,9 @@ public class MyProductsFragment extends MasterBaseFragment {
     public void onResume() {
         super.onResume();
         // onPause and onStop dismiss the dialog but keep the reference. On return, the same
-        // instance reloads its photo options.
+        // instance is shown again with what it holds, such as a photo just taken.
         if (dialog != null) {
-            dialog.loadPhotoOptions();
+            dialog.show();
         }
     }
 
@@ -155,6 +155,10 @@ public class MyProductsFragment extends MasterBaseFragment {
 
                 if (MyProductsFragment.this.products.size() == 0) {
                     fallback.setVisibility(View.VISIBLE);
+                    if (adapter != null) {
+                        adapter.addItemsAndReplace(new ArrayList<>(products));
+                        adapter.notifyDataSetChanged();
+                    }
                 } else {
                     // The grid is configured only on the first non-empty load. Later loads only
                     // swap items, so the spacing decoration is never added twice.
