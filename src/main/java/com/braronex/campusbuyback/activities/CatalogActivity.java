@@ -210,7 +210,7 @@ public class CatalogActivity extends MasterBaseActivity implements GestureDetect
 
     }
 
-    private rx.g.a_2<String> searchSubject = rx.g.a_2.b();
+    private rx.subjects.PublishSubject<String> searchSubject = rx.subjects.PublishSubject.create();
     private String strSearch = "";
 
     public void setStrSearch(String text) {
@@ -219,7 +219,7 @@ public class CatalogActivity extends MasterBaseActivity implements GestureDetect
         this.searchSubject.onNext(strSearch);
     }
 
-    public rx.b_2<String> getModelChanges() {
+    public rx.Observable<String> getModelChanges() {
         return searchSubject;
     }
 

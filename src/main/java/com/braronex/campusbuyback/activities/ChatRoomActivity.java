@@ -12,7 +12,7 @@ import butterknife.BindString;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.firebase.ui.database.c;
+import com.firebase.ui.database.FirebaseRecyclerAdapter;
 import com.google.gson.Gson;
 import com.braronex.campusbuyback.R;
 import com.braronex.campusbuyback.adapters.MessageHolder;
@@ -55,7 +55,7 @@ public class ChatRoomActivity extends MasterBaseActivity {
     @BindView(R.id.imgProduct)
     SmartImageView imgProduct;
 
-    c messageAdapter;
+    FirebaseRecyclerAdapter messageAdapter;
     ChatRoom chatRoom;
     private LinearLayoutManager layoutManager;
     private String notificationType;
@@ -109,9 +109,9 @@ public class ChatRoomActivity extends MasterBaseActivity {
                 layoutManager.setStackFromEnd(true);
                 // The list is fed from the room's message reference. The override only hands each
                 // message and its position to MessageHolder.bind.
-                messageAdapter = new c<Message, MessageHolder>(Message.class, MessageHolder.class, AppHelpers.getChatMessagesReference(getBaseContext(), chatRoom)) {
+                messageAdapter = new FirebaseRecyclerAdapter<Message, MessageHolder>(Message.class, R.layout.inc_message_item, MessageHolder.class, AppHelpers.getChatMessagesReference(getBaseContext(), chatRoom)) {
                     @Override
-                    public final void a(MessageHolder holder, Message message, int position) {
+                    public final void populateViewHolder(MessageHolder holder, Message message, int position) {
                         holder.bind(message, position);
                     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
+import com.braronex.campusbuyback.R;
 import com.braronex.campusbuyback.utils.helpers.views.SmartTextView;
 import com.braronex.campusbuyback.utils.services.schemas.paymenthistory.Payouts;
 

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
+import com.braronex.campusbuyback.R;
 import com.braronex.campusbuyback.utils.helpers.UrlFixer;
 import com.braronex.campusbuyback.utils.services.schemas.purchases.Datum;
 

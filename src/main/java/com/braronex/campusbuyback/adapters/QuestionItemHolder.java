@@ -7,6 +7,7 @@ import butterknife.BindView;
 
 import co.ceryle.segmentedbutton.SegmentedButtonGroup;
 
+import com.braronex.campusbuyback.R;
 import com.braronex.campusbuyback.utils.helpers.views.SmartTextView;
 import com.braronex.campusbuyback.utils.services.schemas.rating.Question;
 

@@ -6,6 +6,7 @@ import az.plainpie.PieView;
 
 import butterknife.BindView;
 
+import com.braronex.campusbuyback.R;
 import com.braronex.campusbuyback.utils.helpers.views.SmartTextView;
 import com.braronex.campusbuyback.utils.services.schemas.rating.Question;
 

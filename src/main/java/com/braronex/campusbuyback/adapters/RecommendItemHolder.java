@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
+import com.braronex.campusbuyback.R;
 import com.braronex.campusbuyback.utils.helpers.UrlFixer;
 import com.braronex.campusbuyback.utils.helpers.views.SmartImageView;
 import com.braronex.campusbuyback.utils.services.schemas.recommend.Product;

@@ -29,7 +29,7 @@ final class AttributesSubscriber extends ApiSubscriber <ProductsAttributes> {
         if(response.getEntries() != null && response.getEntries().size()>0){
             // This replaces any earlier dialog. Because the fragment is the listener,
             // onProductAdded clears the reference.
-            fragment.addProductDialog = new AddProduct(fragment.getBaseActivity(), CategoriesCache.getCategory(fragment.context, fragment.remoteConfig.a(category.getRemoteConfigKey(), "configns:firebase")), response);
+            fragment.addProductDialog = new AddProduct(fragment.getBaseActivity(), CategoriesCache.getCategory(fragment.context, fragment.remoteConfig.getString(category.getRemoteConfigKey(), "configns:firebase")), response);
             fragment.addProductDialog.setAddProductInterface(fragment);
         }else{
             new Throwable("no attrs");

@@ -38,7 +38,7 @@ public class CatalogFragment extends MasterBaseFragment {
     RelativeLayout fallback_content;
     @BindView(R.id.progressbar)
     ProgressBar progressbar;
-    rx.b_2<String> searchObservable;
+    rx.Observable<String> searchObservable;
     Category2 category;
     FirebaseRemoteConfig remoteConfig;
     /**
@@ -76,7 +76,7 @@ public class CatalogFragment extends MasterBaseFragment {
 
         remoteConfig = FirebaseRemoteConfig.getInstance();
         remoteConfig.setDefaults(R.xml.remote_config_defaults);
-        if(remoteConfig.getInfo().getConfigSettings().a){
+        if(remoteConfig.getInfo().getConfigSettings().isDeveloperModeEnabled()){
             // A zero expiration makes each fetch ignore any cached result.
             cacheExpiration=0;
         }
@@ -84,9 +84,9 @@ public class CatalogFragment extends MasterBaseFragment {
                 .addOnCompleteListener(getBaseActivity(), new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(Task<Void> task) {
-                        if (task.a()) {
+                        if (task.isSuccessful()) {
                             DebugLog.debug(tag,"Fetch Succeeded");
-                            remoteConfig.a();
+                            remoteConfig.activateFetched();
 
                         } else {
                             DebugLog.error(tag,"Fetch Failed ");
@@ -100,10 +100,10 @@ public class CatalogFragment extends MasterBaseFragment {
                         // Tabs are added in Category2 declaration order, so a tab's position
                         // equals its category's ordinal; selectCategory relies on that.
                         for (Category2 cat : Category2.values()){
-                            CatalogListFragment catalogListFragment = CatalogListFragment.newInstance(cat, remoteConfig.a(cat.getRemoteConfigKey(), "configns:firebase"));
+                            CatalogListFragment catalogListFragment = CatalogListFragment.newInstance(cat, remoteConfig.getString(cat.getRemoteConfigKey(), "configns:firebase"));
                             // searchObservable must be set through setObservableSearch before the
                             // fetch completes, or this call throws.
-                            searchObservable.a(catalogListFragment.getSearchSubscribe(), searchObservable);
+                            searchObservable.subscribe(catalogListFragment.getSearchSubscribe());
                             adapter.addFragment(catalogListFragment, "");
                         }
 
@@ -154,7 +154,7 @@ public class CatalogFragment extends MasterBaseFragment {
         super.onStop();
     }
 
-    public void setObservableSearch(rx.b_2<String> searchObservable){
+    public void setObservableSearch(rx.Observable<String> searchObservable){
         this.searchObservable=searchObservable;
     }
 

@@ -266,8 +266,8 @@ public class CatalogListFragment extends MasterBaseFragment {
     @OnClick({R.id.sell_opt, R.id.delete_opt, R.id.filter_opt, R.id.order_opt})
     void onClickFilterOption(FloatingActionButton button) {
         // Collapse the menu if it is open
-        if (filter_options.d) {
-            filter_options.a(true);
+        if (filter_options.isOpened()) {
+            filter_options.close(true);
         }
 
         switch (button.getId()) {
@@ -399,8 +399,8 @@ public class CatalogListFragment extends MasterBaseFragment {
 
     @OnClick(R.id.btnFilterDistance)
     void filterDistance() {
-        if (filter_options.d) {
-            filter_options.a(true);
+        if (filter_options.isOpened()) {
+            filter_options.close(true);
         }
         if (distanceDialog == null)
             distanceDialog = new FilterDistance(getActivity(), new SelectionCallback() {
@@ -423,8 +423,8 @@ public class CatalogListFragment extends MasterBaseFragment {
 
     @OnClick(R.id.btnWizard)
     void viewWizard() {
-        if (filter_options.d) {
-            filter_options.a(true);
+        if (filter_options.isOpened()) {
+            filter_options.close(true);
         }
         if (AppHelpers.isUserLoggedIn(getActivity()))
             Navigator.openWizard(getActivity());

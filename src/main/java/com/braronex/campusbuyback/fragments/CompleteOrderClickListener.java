@@ -37,9 +37,9 @@ final class CompleteOrderClickListener implements View.OnClickListener {
                 // success flag shows the same retry message as an error, without error details.
                 if (result.isSuccess()) {
                     CompleteOrderClickListener.this.fragment.setupCartButton();
-                    SnackbarHelper.showSnackbar(CompleteOrderClickListener.this.fragment.getBaseActivity().getRoot(), CompleteOrderClickListener.this.fragment.complete, CompleteOrderClickListener.this.fragment.green_color).a();
+                    SnackbarHelper.showSnackbar(CompleteOrderClickListener.this.fragment.getBaseActivity().getRoot(), CompleteOrderClickListener.this.fragment.complete, CompleteOrderClickListener.this.fragment.green_color).show();
                 } else {
-                    SnackbarHelper.showSnackbar(CompleteOrderClickListener.this.fragment.getBaseActivity().getRoot(), CompleteOrderClickListener.this.fragment.try_again, CompleteOrderClickListener.this.fragment.red_color).a();
+                    SnackbarHelper.showSnackbar(CompleteOrderClickListener.this.fragment.getBaseActivity().getRoot(), CompleteOrderClickListener.this.fragment.try_again, CompleteOrderClickListener.this.fragment.red_color).show();
                 }
 
                 // Progress is hidden on both branches, after the snackbar is shown.

@@ -25,10 +25,10 @@ final class ConfirmResultCallback extends ApiSubscriber {
         // second time.
         this.confirmListener.deleteListener.fragment.hideProgress();
         if(result.isSuccess()) {
-            SnackbarHelper.showSnackbar(this.confirmListener.deleteListener.fragment.getBaseActivity().getRoot(), this.confirmListener.deleteListener.fragment.complete, this.confirmListener.deleteListener.fragment.green_color, new ConfirmDismissCallback(this)).a();
+            SnackbarHelper.showSnackbar(this.confirmListener.deleteListener.fragment.getBaseActivity().getRoot(), this.confirmListener.deleteListener.fragment.complete, this.confirmListener.deleteListener.fragment.green_color, new ConfirmDismissCallback(this)).show();
         } else {
             this.confirmListener.deleteListener.fragment.hideProgress();
-            SnackbarHelper.showSnackbar(this.confirmListener.deleteListener.fragment.getBaseActivity().getRoot(), this.confirmListener.deleteListener.fragment.try_again, this.confirmListener.deleteListener.fragment.red_color).a();
+            SnackbarHelper.showSnackbar(this.confirmListener.deleteListener.fragment.getBaseActivity().getRoot(), this.confirmListener.deleteListener.fragment.try_again, this.confirmListener.deleteListener.fragment.red_color).show();
         }
 
     }

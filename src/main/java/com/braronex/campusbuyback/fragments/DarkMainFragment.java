@@ -143,7 +143,7 @@ public class DarkMainFragment extends MasterBaseFragment implements AddProduct.A
 
 
         // Fetch and activate Firebase Remote Config.
-        if (remoteConfig.getInfo().getConfigSettings().a ) {
+        if (remoteConfig.getInfo().getConfigSettings().isDeveloperModeEnabled() ) {
             // If it's Developer Mode, set the cache expiration to 0. This means that every fetch will
             // go to the server.
             fetchIntervalSeconds = 0;
@@ -158,7 +158,7 @@ public class DarkMainFragment extends MasterBaseFragment implements AddProduct.A
 
         // Show title
         item_tracker_main_title_1.setText(R.string.item_tracker_title);
-        item_tracker_main_title_1.setTextColor(android.support.v4.a.a_2.c(context, R.color.white));
+        item_tracker_main_title_1.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.white));
 
         // Show views sectors
         RelativeLayout_recommend.setVisibility(View.VISIBLE);

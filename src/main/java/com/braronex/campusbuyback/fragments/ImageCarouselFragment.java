@@ -103,25 +103,20 @@ public class ImageCarouselFragment extends MasterBaseFragment {
     }
 
     GenericDraweeHierarchyBuilder hierarchyBuilder = GenericDraweeHierarchyBuilder.newInstance(getResources());
-    hierarchyBuilder.j_2 = hierarchyBuilder.c.getDrawable(R.drawable.camera);
-    hierarchyBuilder.l = hierarchyBuilder.c.getDrawable(R.drawable.progress_animation);
+    hierarchyBuilder.setPlaceholderImage(hierarchyBuilder.getResources().getDrawable(R.drawable.camera));
+    hierarchyBuilder.setProgressBarImage(hierarchyBuilder.getResources().getDrawable(R.drawable.progress_animation));
 
     ImageViewer.Builder<String> viewerBuilder = new ImageViewer.Builder<>(context, images);
-    viewerBuilder.d = 0;
-    viewerBuilder.k = hierarchyBuilder;
-    ImageViewer viewer = viewerBuilder.a();
-    // The viewer is shown only when this check passes; otherwise only a warning is logged.
-    if (!viewer.b.b.a.isEmpty()) {
-      viewer.c_3.show();
-    } else {
-      Log.w(ImageViewer.a, "Images list cannot be empty! Viewer ignored.");
-    }
+    viewerBuilder.setStartPosition(0);
+    viewerBuilder.setCustomDraweeHierarchyBuilder(hierarchyBuilder);
+    ImageViewer viewer = viewerBuilder.build();
+    viewer.show();
   }
 
   @Override
   public void onLowMemory() {
     super.onLowMemory();
-    Fresco.getImagePipeline().a();
+    Fresco.getImagePipeline().clearMemoryCaches();
   }
 
   /**

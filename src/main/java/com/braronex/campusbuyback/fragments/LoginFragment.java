@@ -172,7 +172,7 @@ public class LoginFragment extends MasterBaseFragment {
                                     Navigator.restartMainWith(getActivity(), null);
                                     getBaseActivity().finish();
                                 }
-                            }).a();
+                            }).show();
                         } else {
                             // Sends an unsuccessful reply through onError, so progress is hidden
                             // and the same error snackbar appears as for a failed request.
@@ -194,11 +194,11 @@ public class LoginFragment extends MasterBaseFragment {
                 });
 
             } else {
-                SnackbarHelper.showSnackbar(view, invalid_email, red_color).a();
+                SnackbarHelper.showSnackbar(view, invalid_email, red_color).show();
             }
 
         } else {
-            SnackbarHelper.showSnackbar(view, no_credentials, red_color).a();
+            SnackbarHelper.showSnackbar(view, no_credentials, red_color).show();
         }
     }
 

@@ -180,7 +180,7 @@ public class MainFragment extends MasterBaseFragment {
                                                     Navigator.openCatalogDetail(getBaseActivity(), null, p.getData());
                                                 }
                                             } else {
-                                                SnackbarHelper.showSnackbar(getBaseActivity().getRoot(), try_again, red_color).a();
+                                                SnackbarHelper.showSnackbar(getBaseActivity().getRoot(), try_again, red_color).show();
                                             }
                                         }
 
@@ -249,7 +249,7 @@ public class MainFragment extends MasterBaseFragment {
                                                     Navigator.openCatalogDetail(getBaseActivity(), null, p.getData());
                                                 }
                                             } else {
-                                                SnackbarHelper.showSnackbar(getBaseActivity().getRoot(), try_again, red_color).a();
+                                                SnackbarHelper.showSnackbar(getBaseActivity().getRoot(), try_again, red_color).show();
                                             }
                                         }
 

@@ -30,13 +30,13 @@ final class MenuItemClickListener implements View.OnClickListener {
             fragment.showProgress();
 
             RestClient.fetchProductsAttributes( UserDataCache.getUser(fragment.context).getData().getSession(),
-                    String.valueOf(CategoriesCache.getCategory(fragment.context, fragment.remoteConfig.a(category.getRemoteConfigKey(), "configns:firebase")).getCategoryId()),
+                    String.valueOf(CategoriesCache.getCategory(fragment.context, fragment.remoteConfig.getString(category.getRemoteConfigKey(), "configns:firebase")).getCategoryId()),
                     new AttributesSubscriber(fragment, category) );
 
         } catch (Exception e) {
             e.printStackTrace();
             fragment.hideProgress();
-            SnackbarHelper.showSnackbar(fragment.getBaseActivity().getRoot(), fragment.error, fragment.red_color).a();
+            SnackbarHelper.showSnackbar(fragment.getBaseActivity().getRoot(), fragment.error, fragment.red_color).show();
         }
     }
 

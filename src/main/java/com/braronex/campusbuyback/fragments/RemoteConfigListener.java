@@ -34,12 +34,12 @@ final class RemoteConfigListener implements OnCompleteListener<Void> {
 
     @Override
     public final void onComplete(@NonNull Task<Void> task) {
-        if (task.a()) {
+        if (task.isSuccessful()) {
             DebugLog.debug(fragment.tag, "Fetch Succeeded");
 
             // After config data is successfully fetched, it must be activated before newly fetched
             // values are returned.
-            fragment.remoteConfig.a();
+            fragment.remoteConfig.activateFetched();
         } else {
             // A failed fetch does not stop the flow below; it carries on with the existing config
             // values.
@@ -99,13 +99,13 @@ final class RemoteConfigListener implements OnCompleteListener<Void> {
                     fragment.showProgress();
 
                     RestClient.fetchProductsAttributes( UserDataCache.getUser(fragment.context).getData().getSession(),
-                            String.valueOf(CategoriesCache.getCategory(fragment.context, fragment.remoteConfig.a(category_temp.getRemoteConfigKey(), "configns:firebase")).getCategoryId()),
+                            String.valueOf(CategoriesCache.getCategory(fragment.context, fragment.remoteConfig.getString(category_temp.getRemoteConfigKey(), "configns:firebase")).getCategoryId()),
                             new AttributesSubscriber(fragment, category_temp) );
 
                 } catch (Exception e) {
                     e.printStackTrace();
                     fragment.hideProgress();
-                    SnackbarHelper.showSnackbar(fragment.getBaseActivity().getRoot(), fragment.error, fragment.red_color).a();
+                    SnackbarHelper.showSnackbar(fragment.getBaseActivity().getRoot(), fragment.error, fragment.red_color).show();
                 }
             } catch (Exception ignore) {
                 // Failures while reporting the error are ignored

@@ -25,7 +25,7 @@ final class SearchSingleSubscriber extends ApiSubscriber <SearchSingle> {
         if( response.isSuccess() && response.getData() != null && response.getData() != null){
             Navigator.openCatalogDetail(parent.subscriber.fragment.getBaseActivity(), null, response.getData());
         }else{
-            SnackbarHelper.showSnackbar(parent.subscriber.fragment.getBaseActivity().getRoot(), parent.subscriber.fragment.try_again, parent.subscriber.fragment.red_color).a();
+            SnackbarHelper.showSnackbar(parent.subscriber.fragment.getBaseActivity().getRoot(), parent.subscriber.fragment.try_again, parent.subscriber.fragment.red_color).show();
         }
     }
 

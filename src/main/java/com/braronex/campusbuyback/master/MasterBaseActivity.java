@@ -139,11 +139,11 @@ public abstract class MasterBaseActivity extends BaseActivity {
             auth.signInAnonymously().addOnCompleteListener(this, new OnCompleteListener<AuthResult>() {
                 @Override
                 public void onComplete(@NonNull Task<AuthResult> task) {
-                    DebugLog.d(tag, "signInAnonymously:onComplete:" + task.a());
+                    DebugLog.d(tag, "signInAnonymously:onComplete:" + task.isSuccessful());
                     // If sign in fails, display a message to the user. If sign in succeeds
                     // the auth state listener will be notified and logic to handle the
                     // signed in user can be handled in the listener.
-                    if (!task.a()) {
+                    if (!task.isSuccessful()) {
                         Exception ex = task.getException();
                         // The throwable overload is used only when both tag and exception exist.
                         // Otherwise the exception is appended to the message text, and may print
@@ -258,9 +258,9 @@ public abstract class MasterBaseActivity extends BaseActivity {
                                                     AppHelpers.registerDevice(getCurrentActivity());
                                                     Navigator.restartSplash(getCurrentActivity());
                                                 }
-                                            }).a();
+                                            }).show();
                                         } else {
-                                            SnackbarHelper.showSnackbar(getRoot(), "Logout Error", red_color).a();
+                                            SnackbarHelper.showSnackbar(getRoot(), "Logout Error", red_color).show();
                                         }
 
                                     } else {

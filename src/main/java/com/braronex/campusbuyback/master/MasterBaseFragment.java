@@ -18,12 +18,11 @@ import butterknife.OnClick;
 import butterknife.Optional;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f.k;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.garrefen.base.core.CoreBaseFragment;
-import com.braronex.campusbuyback.activities.CatalogActivity;
 import com.braronex.campusbuyback.R;
+import com.braronex.campusbuyback.activities.CatalogActivity;
 import com.braronex.campusbuyback.activities.MainActivity;
 import com.braronex.campusbuyback.activities.configuration.ConfigurationActivity;
 import com.braronex.campusbuyback.utils.cache.UserDataCache;
@@ -142,11 +141,10 @@ public abstract class MasterBaseFragment extends CoreBaseFragment {
     public void onLowMemory() {
         super.onLowMemory();
         // Release the image caches held by Fresco and Glide
-        Fresco.getImagePipeline().a();
-        Glide.get(activity).a();
+        Fresco.getImagePipeline().clearMemoryCaches();
+        Glide.get(activity).clearMemory();
         Glide glide = Glide.get(activity);
-        k.b();
-        glide.a.a.getDiskCache().a();
+        glide.clearDiskCache();
         System.gc();
     }
 
@@ -208,9 +206,9 @@ public abstract class MasterBaseFragment extends CoreBaseFragment {
                                         AppHelpers.registerDevice(getActivity());
                                         Navigator.restartSplash(getActivity());
                                     }
-                                }).a();
+                                }).show();
                             } else {
-                                SnackbarHelper.showSnackbar(getBaseActivity().getRoot(), "Logout Error", red_color).a();
+                                SnackbarHelper.showSnackbar(getBaseActivity().getRoot(), "Logout Error", red_color).show();
                             }
                         } else
                             Toast.makeText(getBaseActivity(), success.getError(), Toast.LENGTH_SHORT).show();

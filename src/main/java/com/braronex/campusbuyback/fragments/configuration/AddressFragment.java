@@ -368,7 +368,7 @@ public class AddressFragment extends MasterBaseFragment {
 
         if (hasAnyEmpty) {
             SnackbarHelper.showSnackbar( getBaseActivity().getRoot(), requiredFields, red_color
-            ).a();
+            ).show();
             return;
         }
 
@@ -409,7 +409,7 @@ public class AddressFragment extends MasterBaseFragment {
                                                 showProgress();
                                                 getAddress();
                                             }
-                                        } ).a();
+                                        } ).show();
 
                             } else {
                                 // A failed response goes to onError, so it gets the same progress
@@ -463,7 +463,7 @@ public class AddressFragment extends MasterBaseFragment {
                                                 showProgress();
                                                 getAddress();
                                             }
-                                        } ).a();
+                                        } ).show();
 
                             } else {
                                 // A failed add response shows the server error as a toast.

@@ -247,7 +247,7 @@ public class CheckoutFragment extends MasterBaseFragment {
                                                                         Navigator.openConfirmation(getBaseActivity(), simpleConfirm, CheckoutFragment.this.products);
                                                                     } else {
                                                                         hideProgress();
-                                                                        SnackbarHelper.showSnackbar(getBaseActivity().getRoot(), try_again, red_color).a();
+                                                                        SnackbarHelper.showSnackbar(getBaseActivity().getRoot(), try_again, red_color).show();
                                                                     }
                                                                 }
                                                             }
@@ -269,7 +269,7 @@ public class CheckoutFragment extends MasterBaseFragment {
                     }
             );
         } else {
-            SnackbarHelper.showSnackbar(getBaseActivity().getRoot(), try_again, red_color).a();
+            SnackbarHelper.showSnackbar(getBaseActivity().getRoot(), try_again, red_color).show();
         }
     }
 
@@ -325,10 +325,10 @@ public class CheckoutFragment extends MasterBaseFragment {
                                                 super.onNext(success);
                                                 if (success.isSuccess()) {
                                                     fetchCart();
-                                                    SnackbarHelper.showSnackbar(getBaseActivity().getRoot(), complete, green_color).a();
+                                                    SnackbarHelper.showSnackbar(getBaseActivity().getRoot(), complete, green_color).show();
                                                 } else {
                                                     hideProgress();
-                                                    SnackbarHelper.showSnackbar(getBaseActivity().getRoot(), try_again, red_color).a();
+                                                    SnackbarHelper.showSnackbar(getBaseActivity().getRoot(), try_again, red_color).show();
                                                 }
                                             }
 
@@ -356,7 +356,7 @@ public class CheckoutFragment extends MasterBaseFragment {
                                         searchSingle.getData() != null) {
                                     Navigator.openCatalogDetail(getBaseActivity(), null, searchSingle.getData());
                                 } else {
-                                    SnackbarHelper.showSnackbar(getBaseActivity().getRoot(), try_again, red_color).a();
+                                    SnackbarHelper.showSnackbar(getBaseActivity().getRoot(), try_again, red_color).show();
                                 }
                             }
 

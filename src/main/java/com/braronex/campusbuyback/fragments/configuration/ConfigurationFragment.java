@@ -73,15 +73,19 @@ public class ConfigurationFragment extends MasterBaseFragment {
             tabAdapter.addFragment(SellersSettingsFragment.newInstance(), "");
 
             // Keeps the pager on the same index as the selected tab.
-            tabs.a(new TabLayout.c() {
+            tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
-                public void a(TabLayout.f tab) {
+                public void onTabSelected(TabLayout.Tab tab) {
                     pager.setCurrentItem(tab.getPosition());
                 }
 
                 @Override
-                public void b(TabLayout.f tab) {
+                public void onTabUnselected(TabLayout.Tab tab) {
 
+                }
+
+                @Override
+                public void onTabReselected(TabLayout.Tab tab) {
                 }
             });
         }

@@ -199,7 +199,7 @@ public class ProfileFragment extends MasterBaseFragment {
         // whitespace-only input passes here.
         if (profile_email.getText().toString().isEmpty() || profile_username.getText().toString().isEmpty() || date_birth.getText().toString().isEmpty()) {
             hideProgress();
-            SnackbarHelper.showSnackbar(getBaseActivity().getRoot(), email_or_name_empty, red_color).a();
+            SnackbarHelper.showSnackbar(getBaseActivity().getRoot(), email_or_name_empty, red_color).show();
             return;
         } else {
             validateFields = true;
@@ -212,13 +212,13 @@ public class ProfileFragment extends MasterBaseFragment {
             validatePassword = true;
         }else if (profile_password.getText().toString().isEmpty()) {
             hideProgress();
-            SnackbarHelper.showSnackbar(getBaseActivity().getRoot(), please_enter_password, red_color).a();
+            SnackbarHelper.showSnackbar(getBaseActivity().getRoot(), please_enter_password, red_color).show();
         } else if (profile_confirm_password.getText().toString().isEmpty()) {
             hideProgress();
-            SnackbarHelper.showSnackbar(getBaseActivity().getRoot(), please_enter_confirm_password, red_color).a();
+            SnackbarHelper.showSnackbar(getBaseActivity().getRoot(), please_enter_confirm_password, red_color).show();
         } else if (!profile_password.getText().toString().equals(profile_confirm_password.getText().toString())) {
             hideProgress();
-            SnackbarHelper.showSnackbar(getBaseActivity().getRoot(), confirm_password_does_not_matched_with_password, red_color).a();
+            SnackbarHelper.showSnackbar(getBaseActivity().getRoot(), confirm_password_does_not_matched_with_password, red_color).show();
         } else {
             validatePassword = true;
         }
@@ -277,7 +277,7 @@ public class ProfileFragment extends MasterBaseFragment {
                                                                     public void onError(Throwable e) {
                                                                         super.onError(e);
                                                                         hideProgress();
-                                                                        SnackbarHelper.showSnackbar(getBaseActivity().getRoot(), error_to_update_password, red_color).a();
+                                                                        SnackbarHelper.showSnackbar(getBaseActivity().getRoot(), error_to_update_password, red_color).show();
                                                                     }
                                                                 });
                                                             } else {
@@ -312,7 +312,7 @@ public class ProfileFragment extends MasterBaseFragment {
                                                             public void onError(Throwable e) {
                                                                 super.onError(e);
                                                                 hideProgress();
-                                                                SnackbarHelper.showSnackbar(getBaseActivity().getRoot(), error_to_update_password, red_color).a();
+                                                                SnackbarHelper.showSnackbar(getBaseActivity().getRoot(), error_to_update_password, red_color).show();
                                                             }
                                                         });
                                                     } else {
@@ -349,7 +349,7 @@ public class ProfileFragment extends MasterBaseFragment {
                                                         public void onError(Throwable e) {
                                                             super.onError(e);
                                                             hideProgress();
-                                                            SnackbarHelper.showSnackbar(getBaseActivity().getRoot(), error_to_update_password, red_color).a();
+                                                            SnackbarHelper.showSnackbar(getBaseActivity().getRoot(), error_to_update_password, red_color).show();
                                                         }
                                                     });
                                                 } else {
@@ -369,12 +369,12 @@ public class ProfileFragment extends MasterBaseFragment {
                             public void onError(Throwable e) {
                                 super.onError(e);
                                 hideProgress();
-                                SnackbarHelper.showSnackbar(getBaseActivity().getRoot(), error_to_update_credentials, red_color).a();
+                                SnackbarHelper.showSnackbar(getBaseActivity().getRoot(), error_to_update_credentials, red_color).show();
                             }
                         });
             } else {
                 hideProgress();
-                SnackbarHelper.showSnackbar(getBaseActivity().getRoot(), invalid_email, red_color).a();
+                SnackbarHelper.showSnackbar(getBaseActivity().getRoot(), invalid_email, red_color).show();
             }
         }
     }

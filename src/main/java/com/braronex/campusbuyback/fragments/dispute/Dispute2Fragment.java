@@ -207,7 +207,7 @@ public class Dispute2Fragment extends Fragment
         };
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.a("");
+        builder.setTitle("");
         builder.setItems(items, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int item) {
@@ -261,7 +261,7 @@ public class Dispute2Fragment extends Fragment
                 }
             }
         });
-        builder.b();
+        builder.show();
     }
 
     @Override

@@ -281,8 +281,8 @@ public class AppHelpers {
     DatabaseReference root =
         FirebaseDatabase.getInstance().getReference();
     if (UserDataCache.getUser(context).isSuccess()) {
-      root.a("devices").a(deviceId).a("user").a(UserDataCache.getUser(context).getData());
-      root.a("devices").a(deviceId).a("token").a((Object) token).addOnSuccessListener(new OnSuccessListener<Void>() {
+      root.child("devices").child(deviceId).child("user").setValue(UserDataCache.getUser(context).getData());
+      root.child("devices").child(deviceId).child("token").setValue(token).addOnSuccessListener(new OnSuccessListener<Void>() {
         @Override public void onSuccess(Void aVoid) {
           DebugLog.debug(TAG, "saved");
         }
@@ -293,32 +293,32 @@ public class AppHelpers {
         }
       });
     } else {
-      root.a("devices").a(deviceId).a("user").b();
+      root.child("devices").child(deviceId).child("user").removeValue();
     }
   }
 
   private static DatabaseReference getUserMetadataReference(Context context) {
     return FirebaseDatabase.getInstance().getReference()
-        .a("metadata")
-        .a(UserDataCache.getUser(context).getData().getCustomerId());
+        .child("metadata")
+        .child(UserDataCache.getUser(context).getData().getCustomerId());
   }
 
   private static DatabaseReference getChatPath() {
     return FirebaseDatabase.getInstance().getReference()
-        .a("chatRooms");
+        .child("chatRooms");
   }
 
   private static DatabaseReference getBankAddressPath() {
     return FirebaseDatabase.getInstance().getReference()
-        .a("bankAddress")
-        .a("NO");
+        .child("bankAddress")
+        .child("NO");
   }
 
   public static void fetchSecurityQna(Context context, ValueEventListener listener) {
     DebugLog.debug(TAG, "getSecurityQnaFirebase");
     if (UserDataCache.getUser(context).isSuccess()) {
       try {
-        getUserMetadataReference(context).a("securityQna").b(listener);
+        getUserMetadataReference(context).child("securityQna").addListenerForSingleValueEvent(listener);
       } catch (Exception ex) {
         ex.printStackTrace();
       }
@@ -328,7 +328,7 @@ public class AppHelpers {
   public static void saveSecurityQna(Context context, SecurityQna securityQna) {
     DebugLog.debug(TAG, "setSecurityQnaFirebase " + securityQna);
     if (UserDataCache.getUser(context).isSuccess()) {
-      getUserMetadataReference(context).a("securityQna").a(securityQna);
+      getUserMetadataReference(context).child("securityQna").setValue(securityQna);
     }
   }
 
@@ -359,7 +359,7 @@ public class AppHelpers {
     DebugLog.debug(TAG, "getChatRoomFirebase");
     if (UserDataCache.getUser(context).isSuccess()) {
       try {
-        getChatPath().a(md5(buyerId + sellerId + productId)).a("room").b(listener);
+        getChatPath().child(md5(buyerId + sellerId + productId)).child("room").addListenerForSingleValueEvent(listener);
       } catch (Exception ex) {
         ex.printStackTrace();
       }
@@ -373,9 +373,9 @@ public class AppHelpers {
     String currentUserId = UserDataCache.getUser(context).getData().getCustomerId();
     if (UserDataCache.getUser(context).isSuccess()) {
       if (room.getAdminId() != null) {
-        getChatPath().a(md5(room.getAdminId() + currentUserId + productId)).a("room").a(room);
+        getChatPath().child(md5(room.getAdminId() + currentUserId + productId)).child("room").setValue(room);
       } else {
-        getChatPath().a(md5(buyerId + sellerId + productId)).a("room").a(room);
+        getChatPath().child(md5(buyerId + sellerId + productId)).child("room").setValue(room);
       }
     }
   }
@@ -385,10 +385,10 @@ public class AppHelpers {
                                        String field, String text) {
     DebugLog.debug(TAG, "setChatRoomFirebase " + text);
     if (UserDataCache.getUser(context).isSuccess()) {
-      getChatPath().a(md5(buyerId + sellerId + productId))
-          .a("room")
-          .a(field)
-          .a((Object) text);
+      getChatPath().child(md5(buyerId + sellerId + productId))
+          .child("room")
+          .child(field)
+          .setValue(text);
     }
   }
 
@@ -398,24 +398,24 @@ public class AppHelpers {
     if (room.getAdminId() != null) {
       Log.i(TAG, "idRoom=" + room.getAdminId() + currentUserId + room.getProductId());
       Log.i(TAG, "idRoom=" + md5(room.getAdminId() + currentUserId + room.getProductId()));
-      return getChatPath().a(md5(room.getAdminId() + currentUserId + room.getProductId())).a("messages");
+      return getChatPath().child(md5(room.getAdminId() + currentUserId + room.getProductId())).child("messages");
     } else {
       Log.i(TAG, "idRoom=" + md5(room.getBuyerId() + room.getSellerId() + room.getProductId()));
-      return getChatPath().a(md5(room.getBuyerId() + room.getSellerId() + room.getProductId())).a("messages");
+      return getChatPath().child(md5(room.getBuyerId() + room.getSellerId() + room.getProductId())).child("messages");
     }
   }
 
   public static void fetchChatList(ValueEventListener listener) {
     DebugLog.debug(TAG, "getChatListFirebaseReference");
-    getChatPath().b("room/timestamp").b(listener);
+    getChatPath().orderByChild("room/timestamp").addListenerForSingleValueEvent(listener);
   }
 
   public static void fetchBankAddressList(ValueEventListener listener) {
     DebugLog.debug(TAG, "getBankAddressListFirebaseReference");
     FirebaseDatabase.getInstance().getReference()
-        .a("bankAddress")
-        .a("NO")
-        .b(listener);
+        .child("bankAddress")
+        .child("NO")
+        .addListenerForSingleValueEvent(listener);
   }
 
   public static void saveChatMessage(Context context, ChatRoom room, Message message) {
@@ -425,15 +425,15 @@ public class AppHelpers {
       if (room.getAdminId() != null) {
         Log.i(TAG, "idRoom=" + room.getAdminId() + currentUserId + room.getProductId());
         Log.i(TAG, "idRoom=" + md5(room.getAdminId() + currentUserId + room.getProductId()));
-        getChatPath().a(md5(room.getAdminId() + currentUserId + room.getProductId()))
-            .a("messages")
-            .a()
-            .a(message);
+        getChatPath().child(md5(room.getAdminId() + currentUserId + room.getProductId()))
+            .child("messages")
+            .push()
+            .setValue(message);
       } else {
-        getChatPath().a(md5(room.getBuyerId() + room.getSellerId() + room.getProductId()))
-            .a("messages")
-            .a()
-            .a(message);
+        getChatPath().child(md5(room.getBuyerId() + room.getSellerId() + room.getProductId()))
+            .child("messages")
+            .push()
+            .setValue(message);
       }
     }
   }
@@ -444,12 +444,12 @@ public class AppHelpers {
     DebugLog.debug(TAG, "sentNotifications " + messages);
     if (UserDataCache.getUser(context).isSuccess()) {
       try {
-        FirebaseDatabase.getInstance().getReference().a("devices").b(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference().child("devices").addListenerForSingleValueEvent(new ValueEventListener() {
               @Override public void onDataChange(DataSnapshot dataSnapshot) {
                 if (dataSnapshot != null) {
                   for (com.braronex.campusbuyback.utils.services.schemas.firebase.Message msg : messages) {
                     for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
-                      Device device = postSnapshot.a(Device.class);
+                      Device device = postSnapshot.getValue(Device.class);
                       String userInDevice = null;
                       if (device.getUser() != null) {
                         userInDevice = device.getUser().getCustomerId();
@@ -496,9 +496,9 @@ public class AppHelpers {
                                        int duration, Context context) {
     if (throwable instanceof UnknownHostException) {
       SnackbarHelper.showSnackbar(root, context.getString(R.string.error_connection), duration)
-          .a();
+          .show();
     } else {
-      SnackbarHelper.showSnackbar(root, message, duration).a();
+      SnackbarHelper.showSnackbar(root, message, duration).show();
     }
   }
 

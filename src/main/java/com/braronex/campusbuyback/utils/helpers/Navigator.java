@@ -68,8 +68,8 @@ public class Navigator {
         DebugLog.log(TAG,"initFragment " + fragment);
         try {
             FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
-            transaction.b(container, fragment);
-            transaction.c();
+            transaction.replace(container, fragment);
+            transaction.commit();
             return fragment;
         }catch (Exception e){
             e.printStackTrace();
@@ -85,11 +85,11 @@ public class Navigator {
         try {
             FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
             // setCustomAnimations applies only to operations added after it, so it has to stay
-            // ahead of the b call.
+            // ahead of the replace call.
             if (animate)
                 transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left);
-            transaction.b(container, fragment);
-            transaction.c();
+            transaction.replace(container, fragment);
+            transaction.commit();
             return fragment;
         }catch (Exception e){
             e.printStackTrace();

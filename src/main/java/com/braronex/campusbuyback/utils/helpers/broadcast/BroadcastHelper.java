@@ -27,7 +27,7 @@ public final class BroadcastHelper {
         for (Map.Entry<String, String> entry : extras.entrySet()) {
             notify.putExtra(entry.getKey(), entry.getValue());
         }
-        LocalBroadcastManager.getInstance(context).a(notify);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(notify);
 
     }
 

@@ -87,10 +87,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.b_2$2;
-import rx.c.a.c;
-import rx.f.d;
-import rx.h_2;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
 
 public class AddProduct extends MasterDialog {
     private static final String u = AddProduct.class.getSimpleName();
@@ -236,9 +234,9 @@ public class AddProduct extends MasterDialog {
         // The commissions must be parsed before setupFieldVisibility, which writes them into the
         // labels. parseDouble throws on a missing or non-numeric value.
         remoteConfig = FirebaseRemoteConfig.getInstance();
-        kbbCommission = Double.parseDouble(remoteConfig.a("kbb_commission", "configns:firebase"));
-        stripeCommission = Double.parseDouble(remoteConfig.a("stripe_commission", "configns:firebase"));
-        stripeCommission2 = Double.parseDouble(remoteConfig.a("stripe_commission_2", "configns:firebase"));
+        kbbCommission = Double.parseDouble(remoteConfig.getString("kbb_commission", "configns:firebase"));
+        stripeCommission = Double.parseDouble(remoteConfig.getString("stripe_commission", "configns:firebase"));
+        stripeCommission2 = Double.parseDouble(remoteConfig.getString("stripe_commission_2", "configns:firebase"));
         setupFieldVisibility();
         loadPhotoOptions();
     }
@@ -268,7 +266,7 @@ public class AddProduct extends MasterDialog {
      */
     private void loadPhotoOptions() {
         try {
-            photoOptions = new JSONObject(remoteConfig.a(photoListKey, "configns:firebase")).getJSONArray("options");
+            photoOptions = new JSONObject(remoteConfig.getString(photoListKey, "configns:firebase")).getJSONArray("options");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -376,10 +374,10 @@ public class AddProduct extends MasterDialog {
         lblStripeCommission.setText(stripeCommission + "% + " + stripeCommission2);
 
         // Recalculates the final price whenever the typed base price changes
-        rx.b_2 priceChanges = rx.b_2.a(new rx.b_2.a_2() {
+        rx.Observable priceChanges = rx.Observable.create(new rx.Observable.OnSubscribe() {
             @Override
             public void call(Object o) {
-                final h_2 subscriber = (h_2) o;
+                final Subscriber subscriber = (Subscriber) o;
                 final TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start,
@@ -399,8 +397,8 @@ public class AddProduct extends MasterDialog {
                 };
                 price.addTextChangedListener(watcher);
             }
-        }).a(new c(TimeUnit.MILLISECONDS, d.b())).a(rx.android.b.a_2.a());
-        rx.b_2.a(new b_2$2(priceChanges, new rx.b.b_2() {
+        }).debounce(500, TimeUnit.MILLISECONDS, Schedulers.computation()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+        priceChanges.subscribe(new rx.functions.Action1() {
             @Override
             public void call(Object o) {
                 String s = (String) o;
@@ -413,7 +411,7 @@ public class AddProduct extends MasterDialog {
 
                 updateFinalPrice();
             }
-        }), priceChanges);
+        });
 
         // Shows the starting finalPrice of 0.0 before any price is typed.
         lblFinalPrice.setText(String.valueOf(finalPrice));
@@ -496,15 +494,15 @@ public class AddProduct extends MasterDialog {
         // On API levels below 23 this does nothing. From 23 on, it scans when camera permission is
         // granted and otherwise requests it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            int hasCameraPermission = android.support.v4.a.a_2.a(activity, Manifest.permission.CAMERA);
+            int hasCameraPermission = android.support.v4.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA);
             if (hasCameraPermission == PackageManager.PERMISSION_GRANTED) {
-                com.google.zxing.d.a.a_2 integrator = new com.google.zxing.d.a.a_2(activity);
-                integrator.d = com.google.zxing.d.a.a_2.b;
-                integrator.a();
-                integrator.b();
-                integrator.c();
-                integrator.e = 1;
-                integrator.d();
+                com.google.zxing.integration.android.IntentIntegrator integrator = new com.google.zxing.integration.android.IntentIntegrator(activity);
+                integrator.setDesiredBarcodeFormats(com.google.zxing.integration.android.IntentIntegrator.ONE_D_CODE_TYPES);
+                integrator.setCameraId(0);
+                integrator.setBeepEnabled(false);
+                integrator.setBarcodeImageEnabled(true);
+                integrator.setRequestCode(1);
+                integrator.initiateScan();
             } else
                 ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, 1);
 
@@ -862,7 +860,7 @@ public class AddProduct extends MasterDialog {
         final CharSequence[] items = {activity.getString(R.string.camera), activity.getString(R.string.gallery)};
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.a("");
+        builder.setTitle("");
 
         builder.setItems(items, new DialogInterface.OnClickListener() {
             @Override
@@ -879,7 +877,7 @@ public class AddProduct extends MasterDialog {
                 }
             }
         });
-        builder.b();
+        builder.show();
     }
 
 

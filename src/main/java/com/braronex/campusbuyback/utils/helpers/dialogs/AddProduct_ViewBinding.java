@@ -272,7 +272,7 @@ public class AddProduct_ViewBinding extends MasterDialog_ViewBinding {
     // configuration changes do not refresh these fields.
     Context context = source.getContext();
     Resources res = context.getResources();
-    target.ic_add_image = ContextCompat.a(context, R.drawable.ic_add_image);
+    target.ic_add_image = ContextCompat.getDrawable(context, R.drawable.ic_add_image);
     target.empty_photo = res.getString(R.string.empty_photo);
     target.image_not_available = res.getString(R.string.image_not_available);
     // error_general is loaded from R.string.error, not from a string of the same name.

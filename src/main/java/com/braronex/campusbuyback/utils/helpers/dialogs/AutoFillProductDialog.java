@@ -91,7 +91,7 @@ public class AutoFillProductDialog extends AddProduct {
 
             SnackbarHelper.showSnackbar(((MasterBaseActivity)
                         activity).getRoot(), try_again,
-                    red_color).a();
+                    red_color).show();
 
         }
 

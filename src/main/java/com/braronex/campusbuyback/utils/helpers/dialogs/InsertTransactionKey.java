@@ -105,19 +105,19 @@ public class InsertTransactionKey extends MasterDialog{
                         // If showing the server's error fails, the generic error_msn is shown
                         // instead.
                         try {
-                            SnackbarHelper.showSnackbar(transaction, success.getError(), red_color, new Snackbar.a_2() {
+                            SnackbarHelper.showSnackbar(transaction, success.getError(), red_color, new Snackbar.Callback() {
                                 @Override
-                                public void a(Snackbar transientBottomBar, int event) {
+                                public void onDismissed(Snackbar transientBottomBar, int event) {
                                     setCancelable(true);
                                 }
-                            }).a();
+                            }).show();
                         } catch (Exception e){
-                            SnackbarHelper.showSnackbar(transaction, error_msn, red_color, new Snackbar.a_2() {
+                            SnackbarHelper.showSnackbar(transaction, error_msn, red_color, new Snackbar.Callback() {
                                 @Override
-                                public void a(Snackbar transientBottomBar, int event) {
+                                public void onDismissed(Snackbar transientBottomBar, int event) {
                                     setCancelable(true);
                                 }
-                            }).a();
+                            }).show();
                         }
                     }
                 }
@@ -138,12 +138,12 @@ public class InsertTransactionKey extends MasterDialog{
                         }
 
 
-                    SnackbarHelper.showSnackbar(transaction, msn, red_color, new Snackbar.a_2() {
+                    SnackbarHelper.showSnackbar(transaction, msn, red_color, new Snackbar.Callback() {
                         @Override
-                        public void a(Snackbar transientBottomBar, int event) {
+                        public void onDismissed(Snackbar transientBottomBar, int event) {
                             setCancelable(true);
                         }
-                    }).a();
+                    }).show();
                 }
 
             });
@@ -161,13 +161,13 @@ public class InsertTransactionKey extends MasterDialog{
     @OnClick
     public void scanDataMatrix() {
         // Scanner restricted to Data Matrix codes
-        com.google.zxing.d.a.a_2 integrator = new com.google.zxing.d.a.a_2(activity);
-        integrator.d = Arrays.asList("DATA_MATRIX");
-        integrator.a();
-        integrator.b();
-        integrator.c();
-        integrator.e = 1;
-        integrator.d();
+        com.google.zxing.integration.android.IntentIntegrator integrator = new com.google.zxing.integration.android.IntentIntegrator(activity);
+        integrator.setDesiredBarcodeFormats(Arrays.asList("DATA_MATRIX"));
+        integrator.setCameraId(0);
+        integrator.setBeepEnabled(false);
+        integrator.setBarcodeImageEnabled(true);
+        integrator.setRequestCode(1);
+        integrator.initiateScan();
     }
 
     @Override

@@ -50,8 +50,8 @@ public class InsertTransactionKey_ViewBinding extends MasterDialog_ViewBinding {
     Resources res = context.getResources();
     // These assign this dialog's own green_color and red_color, which hide MasterDialog's fields
     // of the same name. Both pairs get the same colors.
-    target.green_color = android.support.v4.a.a_2.c(context, R.color.green);
-    target.red_color = android.support.v4.a.a_2.c(context, R.color.redpiechart);
+    target.green_color = android.support.v4.content.ContextCompat.getColor(context, R.color.green);
+    target.red_color = android.support.v4.content.ContextCompat.getColor(context, R.color.redpiechart);
     // Resolves from R.string.error, unlike PasswordRecovery's connection error text.
     target.error_msn = res.getString(R.string.error);
   }

@@ -33,10 +33,10 @@ public class MasterDialog_ViewBinding implements Unbinder {
     Resources res = context.getResources();
     // These fill MasterDialog's own fields. A subclass that redeclares a name, such as red_color,
     // gets a separate field filled by its own binder.
-    target.green_color = android.support.v4.a.a_2.c(context, R.color.green);
-    target.light_gray_color = android.support.v4.a.a_2.c(context, R.color.light_gray);
-    target.dark_green = android.support.v4.a.a_2.c(context, R.color.dark_green);
-    target.red_color = android.support.v4.a.a_2.c(context, R.color.redpiechart);
+    target.green_color = android.support.v4.content.ContextCompat.getColor(context, R.color.green);
+    target.light_gray_color = android.support.v4.content.ContextCompat.getColor(context, R.color.light_gray);
+    target.dark_green = android.support.v4.content.ContextCompat.getColor(context, R.color.dark_green);
+    target.red_color = android.support.v4.content.ContextCompat.getColor(context, R.color.redpiechart);
     target.please_wait = res.getString(R.string.please_wait);
     target.try_again = res.getString(R.string.try_again);
     target.complete_fields = res.getString(R.string.complete_fields);

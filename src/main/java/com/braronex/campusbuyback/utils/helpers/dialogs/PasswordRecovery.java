@@ -87,12 +87,12 @@ public class PasswordRecovery extends MasterDialog {
                     // is pending.
                     submit.setEnabled(false);
                     email.setEnabled(false);
-                    SnackbarHelper.showSnackbar(email, success_msn, green_color, new Snackbar.a_2() {
+                    SnackbarHelper.showSnackbar(email, success_msn, green_color, new Snackbar.Callback() {
                         @Override
-                        public void a(Snackbar transientBottomBar, int event) {
+                        public void onDismissed(Snackbar transientBottomBar, int event) {
                             dismiss();
                         }
-                    }).a();
+                    }).show();
                 } else {
                     // If showing the server's error fails, the generic connection message is used.
                     try{
@@ -120,12 +120,12 @@ public class PasswordRecovery extends MasterDialog {
      * snackbar callback runs.
      */
     void showError(String msn){
-        SnackbarHelper.showSnackbar(email, msn, red_color, new Snackbar.a_2() {
+        SnackbarHelper.showSnackbar(email, msn, red_color, new Snackbar.Callback() {
             @Override
-            public void a(Snackbar transientBottomBar, int event) {
+            public void onDismissed(Snackbar transientBottomBar, int event) {
                 setCancelable(true);
             }
-        }).a();
+        }).show();
     }
 
     @Override

@@ -37,8 +37,8 @@ public class PasswordRecovery_ViewBinding extends MasterDialog_ViewBinding {
     Resources res = context.getResources();
     // These fill this class's own green_color and red_color, which hide MasterDialog's same-named
     // fields with equal values.
-    target.green_color = android.support.v4.a.a_2.c(context, R.color.green);
-    target.red_color = android.support.v4.a.a_2.c(context, R.color.redpiechart);
+    target.green_color = android.support.v4.content.ContextCompat.getColor(context, R.color.green);
+    target.red_color = android.support.v4.content.ContextCompat.getColor(context, R.color.redpiechart);
     target.invalid_email = res.getString(R.string.invalid_email);
     // success_msn resolves from R.string.password_changed and error_msn from
     // R.string.error_connection.

@@ -34,7 +34,7 @@ public class SmartFirebaseInstanceIdService extends FirebaseInstanceIdService {
 
         // Stores the token under devices/<deviceId>/token
         referenceF.child("devices").child(deviceId).child("token")
-                .a((Object) refreshedToken)
+                .setValue(refreshedToken)
                 .addOnSuccessListener(new OnSuccessListener<Void>() {
                     @Override
                     public void onSuccess(Void o) {

@@ -142,16 +142,16 @@ public class SmartFirebaseMessagingService extends FirebaseMessagingService {
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(this, channelIdH)
-                        .a(smallIcon)
-                        .a(getBaseContext().getResources()
+                        .setSmallIcon(smallIcon)
+                        .setContentTitle(getBaseContext().getResources()
                                 .getString(R.string.app_name)
                         )
-                        .setStyle(new NotificationCompat.BigTextStyle().a( messageBody ))
-                        .b( messageBody )
+                        .setStyle(new NotificationCompat.BigTextStyle().bigText( messageBody ))
+                        .setContentText( messageBody )
                         .setVibrate(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
-        notificationBuilder.l = 1;
-        notificationBuilder.A = "sys";
-        notificationBuilder = notificationBuilder.setSound(defaultSoundUri).a();
+        notificationBuilder.setPriority(1);
+        notificationBuilder.setCategory("sys");
+        notificationBuilder = notificationBuilder.setSound(defaultSoundUri).setAutoCancel(true);
 
 
 
@@ -167,7 +167,7 @@ public class SmartFirebaseMessagingService extends FirebaseMessagingService {
             if (largeIconBitmap != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
 
 
-                Resources res = notificationBuilder.a.getResources();
+                Resources res = notificationBuilder.mContext.getResources();
                 int iconWidth = res.getDimensionPixelSize(android.support.compat.R.dimen.compat_notification_large_icon_max_width);
                 int iconHeight = res.getDimensionPixelSize(android.support.compat.R.dimen.compat_notification_large_icon_max_height);
                 if (largeIconBitmap.getWidth() > iconWidth || largeIconBitmap.getHeight() > iconHeight) {
@@ -181,8 +181,8 @@ public class SmartFirebaseMessagingService extends FirebaseMessagingService {
                 }
 
             }
-            notificationBuilder.i = largeIconBitmap2;
-            notificationBuilder.C = getColor(R.color.green) ;
+            notificationBuilder.setLargeIcon(largeIconBitmap2);
+            notificationBuilder.setColor(getColor(R.color.green));
 
 
 
@@ -203,11 +203,11 @@ public class SmartFirebaseMessagingService extends FirebaseMessagingService {
                         resultIntent,
                         PendingIntent.FLAG_ONE_SHOT
                 );
-        notificationBuilder.f = resultPendingIntent;
+        notificationBuilder.setContentIntent(resultPendingIntent);
 
         if (notificationManager != null) {
             // The fixed id 0 makes each new notification replace the one shown before.
-            notificationManager.notify( 0 /* ID of notification */, notificationBuilder.b());
+            notificationManager.notify( 0 /* ID of notification */, notificationBuilder.build());
         }
     }
 }

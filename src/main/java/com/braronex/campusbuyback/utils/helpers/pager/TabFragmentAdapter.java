@@ -22,7 +22,7 @@ public final class TabFragmentAdapter extends RegisteredFragmentAdapter {
     }
 
     @Override
-    public final Fragment a(int pos) {
+    public final Fragment getItem(int pos) {
         return fragments2.get(pos);
     }
 
@@ -43,7 +43,7 @@ public final class TabFragmentAdapter extends RegisteredFragmentAdapter {
     }
 
     @Override
-    public final CharSequence b(int position) {
+    public final CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
 }

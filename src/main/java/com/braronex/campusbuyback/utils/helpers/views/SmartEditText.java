@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.inputmethod.EditorInfo;
 
-public class SmartEditText extends com.rengwuxian.materialedittext.c {
+public class SmartEditText extends com.rengwuxian.materialedittext.MaterialEditText {
 
     public SmartEditText(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -11,8 +11,6 @@ import com.garrefen.base.core.DebugLog;
 import com.braronex.campusbuyback.R;
 import com.braronex.campusbuyback.utils.helpers.FontHelper;
 
-import java.util.ArrayList;
-
 public class SnackbarHelper {
     private static final String TAG = "b";
 
@@ -26,33 +24,29 @@ public class SnackbarHelper {
      * The wrapping callback logs the shown and dismissed events for this message, then passes them
      * to listner when it is not null.
      */
-    public static Snackbar showSnackbar(View view, final String message, int backgroundColor, Snackbar.a_2 listner) {
+    public static Snackbar showSnackbar(View view, final String message, int backgroundColor, Snackbar.Callback listner) {
 
         DebugLog.log(SnackbarHelper.TAG, "makeCustomAlert " + message);
-        Snackbar snackbar = Snackbar.a(view, message);
-        Snackbar.a_2 callback = new Snackbar.a_2() {
+        Snackbar snackbar = Snackbar.make(view, message, Snackbar.LENGTH_LONG);
+        Snackbar.Callback callback = new Snackbar.Callback() {
 
             @Override
-            public void a(final Snackbar bar, final int event) {
+            public void onDismissed(final Snackbar bar, final int event) {
                 DebugLog.log(SnackbarHelper.TAG, "onDismissed " + message);
                 if (listner != null)
-                    listner.a(bar, event);
+                    listner.onDismissed(bar, event);
             }
 
             @Override
-            public void a(final Snackbar bar) {
+            public void onShown(final Snackbar bar) {
                 DebugLog.log(SnackbarHelper.TAG, "onShown " + message);
                 if (listner != null)
-                    listner.a(bar);
+                    listner.onShown(bar);
 
             }
         };
 
-        // Creates the list on first use so the callback can be appended.
-        if (snackbar.d == null) {
-            snackbar.d = new ArrayList<>();
-        }
-        snackbar.d.add(callback);
+        snackbar.addCallback(callback);
         try {
             // If setting the background fails, the stack trace is printed and the rest of the
             // styling still runs.
@@ -71,11 +65,11 @@ public class SnackbarHelper {
         textView.setAllCaps(true);
         FontHelper.applyFont(textView, FontHelper.FontName.AlegreyaSansSCRegular);
         if (snackbar.getView() != null) {
-            // Tapping anywhere on the bar makes the same b() call on the snackbar.
+            // Tapping anywhere on the bar dismisses the snackbar.
             snackbar.getView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    snackbar.b();
+                    snackbar.dismiss();
 
                 }
             });
