@@ -82,7 +82,7 @@ final class ConversationCallback
      */
     private void openChatRoom(ChatRoom room) {
         fragment.hideProgress();
-        DebugLog.log(fragment.TAG, room.toString());
+        DebugLog.log(fragment.tag, room.toString());
         Navigator.openChatRoom(fragment.getBaseActivity(), room, new Bundle());
     }
 }

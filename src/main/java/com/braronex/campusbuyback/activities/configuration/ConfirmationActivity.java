@@ -113,7 +113,7 @@ public class ConfirmationActivity extends MasterBaseActivity {
                 room.setTimestamp(sdf.format(new Date()));
                 room.setImagen_producto(product_image);
                 room.setDevice("Android");
-                DebugLog.log(TAG,"CREATE ROOM="+AppHelpers.md5(buyer_id + seller_id + product_id));
+                DebugLog.log(tag,"CREATE ROOM="+AppHelpers.md5(buyer_id + seller_id + product_id));
 
                 // This first save creates the room. It is saved again after the opening message,
                 // with a new timestamp.
