@@ -3,6 +3,7 @@ package com.braronex.campusbuyback.utils.helpers;
 import android.net.Uri;
 
 import com.garrefen.base.core.DebugLog;
+import com.garrefen.request.core.ServiceUrl;
 
 import java.io.UnsupportedEncodingException;
 import java.net.MalformedURLException;
@@ -61,6 +62,8 @@ public class UrlFixer {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        // Like every call, image hosts follow the backend.url setting (see ServiceUrl).
+        url = new ServiceUrl(url).getURL();
         DebugLog.info(TAG, "fixUrl " + url);
         // On failure, whatever has been rewritten so far is returned.
         return url;

@@ -7,6 +7,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.braronex.campusbuyback.R;
+import com.garrefen.request.core.ServiceUrl;
 import com.braronex.campusbuyback.utils.helpers.views.SmartTextView;
 
 public class ShowTransactionKey extends MasterDialog {
@@ -49,7 +50,7 @@ public class ShowTransactionKey extends MasterDialog {
         // code fills the data parameter of the url, and each tap opens a new ShowDataMatrix
         // dialog.
         String DATAMATRIX_PREFIX = String.format("https://store.example/index.php?route=rest/data/generate&data=%s", code);
-        ShowDataMatrix dm = new ShowDataMatrix(activity, DATAMATRIX_PREFIX);
+        ShowDataMatrix dm = new ShowDataMatrix(activity, new ServiceUrl(DATAMATRIX_PREFIX).getURL());
         dm.resetState();
     }
 
