@@ -6,8 +6,8 @@ a resource package, and writes the test_config.properties Robolectric reads."""
 import glob, os, re, subprocess, sys, zipfile
 
 root = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
-target = os.path.join(root, 'target')
 framework = sys.argv[1]
+target = sys.argv[2] if len(sys.argv) > 2 else os.path.join(root, 'target')
 classes = os.path.join(target, 'classes')
 unpacked = os.path.join(target, 'aar-res')
 manifest = os.path.join(root, 'src', 'main', 'AndroidManifest.xml')

@@ -414,4 +414,8 @@ public abstract class MasterBaseFragment extends CoreBaseFragment {
             Navigator.openLogin(getBaseActivity(), getBaseActivity().getIntent().getExtras());
         }).resetState();
     }
+
+    public final void showMessage(String message) {
+        Toast.makeText(getBaseActivity(), message, Toast.LENGTH_SHORT).show();
+    }
 }

@@ -132,7 +132,7 @@ public class CheckoutFragment extends MasterBaseFragment {
         super.onResume();
         ButterKnife.apply(hide_show_views, AppHelpers.visibilitySetter, View.GONE);
         progressbar.setVisibility(View.VISIBLE);
-        if (isLoggedIn) {
+        if (AppHelpers.isUserLoggedIn(getBaseActivity())) {
             fetchCart();
         } else showTotals();
     }
