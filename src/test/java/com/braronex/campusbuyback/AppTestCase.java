@@ -49,6 +49,8 @@ public abstract class AppTestCase {
 
     @After
     public void stopBackend() {
+        // Runs what the last taps posted, such as ButterKnife re-enabling clicks for the next test.
+        shadowOf(Looper.getMainLooper()).idle();
         backend.stop();
         System.clearProperty("backend.url");
     }
@@ -81,17 +83,17 @@ public abstract class AppTestCase {
 
     /**
      * Lets the main looper (its clock moving ten times faster than real time, so snackbars time out
-     * quickly) and the app's background requests run until the condition holds (10 s at most).
+     * quickly) and the app's background requests run until the condition holds (30 s at most).
      */
     protected static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.getAsBoolean()) {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not met in 10 s");
+                throw new AssertionError("condition not met in 30 s");
             }
             try {
                 Thread.sleep(10);

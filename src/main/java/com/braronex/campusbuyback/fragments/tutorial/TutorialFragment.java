@@ -12,6 +12,7 @@ import com.braronex.campusbuyback.master.MasterBaseFragment;
 import com.braronex.campusbuyback.utils.TutorialSlides;
 import com.braronex.campusbuyback.utils.cache.PreferenceStore;
 import com.braronex.campusbuyback.utils.cache.UserDataCache;
+import com.braronex.campusbuyback.utils.helpers.AppHelpers;
 import com.braronex.campusbuyback.utils.helpers.pager.TabFragmentAdapter;
 import com.braronex.campusbuyback.utils.helpers.views.CirclePageIndicator;
 import com.braronex.campusbuyback.utils.helpers.views.ViewPagerAspectRatio;
@@ -56,8 +57,9 @@ public class TutorialFragment extends MasterBaseFragment {
 	@OnClick(R.id.btn_skip)
 	public void finishTutorial() {
 		// The key is the user's email, then "_tutorial", then the type, so each user and tutorial
-		// type is marked done on its own. The value stored is "1".
-		PreferenceStore.savePreference("1", UserDataCache.getUser(getActivity()).getData().getEmail() + "_tutorial" + tutorialType, getActivity());
+		// type is marked done on its own. The value stored is "1"; a guest has no email to mark.
+		if (AppHelpers.isUserLoggedIn(getActivity()))
+			PreferenceStore.savePreference("1", UserDataCache.getUser(getActivity()).getData().getEmail() + "_tutorial" + tutorialType, getActivity());
 		getActivity().finish();
 	}
 
