@@ -109,7 +109,9 @@ final class SellerApi {
             JsonArray rows = new JsonArray();
             for (JsonObject l : b.lines()) {
                 JsonObject p = b.products.get(s(l, "product_id"));
-                if (s(u, "customer_id").equals(s(p, "customer_id")))
+                // The history holds finished sales: the listing page offers the buyer's rating for these
+                // and the key entry, chat and report for a sale still under way.
+                if (s(u, "customer_id").equals(s(p, "customer_id")) && "done".equals(s(l, "stage")))
                     rows.add(obj("product_id", s(p, "product_id"), "model", s(p, "name"), "name", s(p, "name"), "price", b.priceText(d(l, "price")),
                             "image", b.mainImage(p), "order_id", s(l, "order_id"), "stage", s(l, "stage"), "date_added", s(l, "date_added")));
             }
