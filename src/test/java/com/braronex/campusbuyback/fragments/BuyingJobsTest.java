@@ -105,13 +105,12 @@ public class BuyingJobsTest extends AppTestCase {
         return open(CardActivity.class);
     }
 
-    private Activity checkout(Activity cart) throws Exception {
+    private static void checkout(Activity cart) throws Exception {
         waitFor(cart, "Calculus");
         view(cart, R.id.checkout).performClick();
         Activity checkout = open(CheckoutActivity.class);
         waitFor(checkout, "520.00 NOK");
         view(checkout, R.id.submit).performClick();
-        return checkout;
     }
 
     @Test
