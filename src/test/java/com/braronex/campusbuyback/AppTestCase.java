@@ -62,11 +62,16 @@ public abstract class AppTestCase {
     /** Launches the manifest's launcher activity and follows the start chain to the screen it opens. */
     protected Activity startApp() throws Exception {
         Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
-        while (shadowOf(app()).getNextStartedActivity() != null) {
-            // screens opened before this start are not followed
-        }
+        skipStartedScreens();
         launch(launch);
         return next();
+    }
+
+    /** Screens the app opened before this point are not followed. */
+    protected static void skipStartedScreens() {
+        while (shadowOf(app()).getNextStartedActivity() != null) {
+            // dropped
+        }
     }
 
     protected static Activity launch(Intent intent) throws Exception {
@@ -105,6 +110,7 @@ public abstract class AppTestCase {
 
     /** Logs in through the login screen, as a user would, and returns the main screen it restarts. */
     protected Activity logIn(String email, String password) throws Exception {
+        skipStartedScreens();
         Activity login = launch(new Intent(app(), LoginActivity.class));
         ((EditText) view(login, R.id.user_email)).setText(email);
         ((EditText) view(login, R.id.password)).setText(password);
