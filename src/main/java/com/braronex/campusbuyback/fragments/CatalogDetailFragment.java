@@ -257,7 +257,8 @@ public class CatalogDetailFragment extends MasterBaseFragment {
                     // page type copies the selected title into tab 1; pages of any other type
                     // leave it unchanged.
                     String title = tab.getCustomView() == null ? " " : ((SmartTextView) tab.getCustomView().findViewById(R.id.title)).getText().toString();
-                    Fragment page = bottomTabAdapter.getItem(tab.getPosition());
+                    // The rating tab has no page for a guest, nor before setupRatingTab adds it.
+                    Fragment page = tab.getPosition() < bottomTabAdapter.getCount() ? bottomTabAdapter.getItem(tab.getPosition()) : null;
                     if (page instanceof DetailDescriptionFragment) {
                         setTabTitle(title);
                     }

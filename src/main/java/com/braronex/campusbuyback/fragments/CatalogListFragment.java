@@ -544,13 +544,17 @@ public class CatalogListFragment extends MasterBaseFragment {
 
     /**
      * The adapter is created on the first non-empty result and given the items list itself. Later
-     * updates pass a copy. With no items only the fallback becomes visible. Either way the content
-     * is shown and both progress bars are hidden.
+     * updates pass a copy. With no items the fallback becomes visible and the grid empties. Either
+     * way the content is shown and both progress bars are hidden.
      */
     private void updateGrid() {
 
         if (items.size() == 0) {
             showFallback();
+            // The adapter holds the emptied list itself; redraw it so no earlier result stays.
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         } else {
             if (adapter == null) {
                 layoutManager = new GridLayoutManager(getActivity(), 2);
