@@ -2,7 +2,8 @@
 // by any registry). The tree lives in memory in the app's process, one per application: values are
 // stored as Gson JSON trees (beans are written and read through Gson), every write replaces the
 // tree with a new copy, and each value listener whose location changed gets the new snapshot on
-// the main looper.
+// the main looper. The tree starts from the data an admin keeps in the console (e.g. the banks under
+// bankAddress), read from stubs/firebase-data.json (system property firebase.data) when that file exists.
 package com.google.firebase.database;
 
 import android.content.Context;
@@ -15,7 +16,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -34,6 +41,14 @@ public class FirebaseDatabase {
 
     private FirebaseDatabase(Context app) {
         this.app = app;
+        File seed = new File(System.getProperty("firebase.data", "stubs/firebase-data.json"));
+        if (seed.isFile()) {
+            try (Reader in = new InputStreamReader(new FileInputStream(seed), "UTF-8")) {
+                root = new JsonParser().parse(in).getAsJsonObject();
+            } catch (IOException e) {
+                throw new IllegalStateException("Bad database seed " + seed, e);
+            }
+        }
     }
 
     public static synchronized FirebaseDatabase getInstance() {

@@ -43,6 +43,7 @@ import butterknife.Optional;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.garrefen.base.core.DebugLog;
 import com.garrefen.request.core.ApiClient.LoggingInterceptor;
+import com.garrefen.request.core.ServiceUrl;
 import com.braronex.campusbuyback.R;
 import com.braronex.campusbuyback.activities.CatalogDetailActivity;
 import com.braronex.campusbuyback.adapters.RecyclerAdapterPhoto;
@@ -1063,7 +1064,8 @@ public class AddProduct extends MasterDialog {
 
                                         ImageDownloadTask task = new ImageDownloadTask();
 
-                                        String frontUrl = AppHelpers.buildBookCoverUrl(itemId, "frontcover", "4");
+                                        // Like every call, the cover host follows the backend.url setting (see ServiceUrl).
+                                        String frontUrl = new ServiceUrl(AppHelpers.buildBookCoverUrl(itemId, "frontcover", "4")).getURL();
 
                                         task.execute(frontUrl, "0");
 
