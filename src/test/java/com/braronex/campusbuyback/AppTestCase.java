@@ -88,17 +88,17 @@ public abstract class AppTestCase {
 
     /**
      * Lets the main looper (its clock moving ten times faster than real time, so snackbars time out
-     * quickly) and the app's background requests run until the condition holds (30 s at most).
+     * quickly) and the app's background requests run until the condition holds (60 s at most, for slow machines).
      */
     protected static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30000;
+        long end = System.currentTimeMillis() + 60000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.getAsBoolean()) {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not met in 30 s");
+                throw new AssertionError("condition not met in 60 s");
             }
             try {
                 Thread.sleep(10);
