@@ -11,7 +11,6 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.braronex.campusbuyback.AppTestCase;
@@ -46,30 +45,11 @@ import java.util.TimeZone;
 /** Chat between buyer and seller over the Realtime Database stand-in, and the pushes around it. */
 public class ChatJobsTest extends AppTestCase {
 
-    /** Starts every screen the app opens until one of this type, and returns that one. */
-    private static Activity next(Class<? extends Activity> type) throws Exception {
-        return follow(type, new ArrayList<String>());
-    }
-
-    /** As next(type), naming every screen opened on the way. */
-    private static Activity follow(Class<? extends Activity> type, List<String> passed) throws Exception {
-        while (true) {
-            Intent[] started = new Intent[1];
-            waitUntil(() -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null);
-            String name = started[0].getComponent().getClassName();
-            passed.add(name.substring(name.lastIndexOf('.') + 1));
-            Activity screen = launch(started[0]);
-            if (name.equals(type.getName())) return screen;
-        }
-    }
-
     /** Runs the app as on another phone: its own Android id and push token. */
     private static void usePhone(String androidId) {
         Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, androidId);
         app().getSharedPreferences("com.google.firebase.iid", 0).edit().clear().commit();
-        while (shadowOf(app()).getNextStartedActivity() != null) {
-            // screens the earlier session opened are not followed
-        }
+        skipStartedScreens(); // screens the earlier session opened
     }
 
     private Activity logInOn(String androidId, String email, String password) throws Exception {
@@ -78,7 +58,7 @@ public class ChatJobsTest extends AppTestCase {
     }
 
     private static void send(Activity room, String text) {
-        ((EditText) view(room, R.id.messageEditText)).setText(text);
+        type(room, R.id.messageEditText, text);
         view(room, R.id.sendButton).performClick();
         waitUntil(() -> texts(room).contains(text));
     }
@@ -266,7 +246,7 @@ public class ChatJobsTest extends AppTestCase {
         // A later push of another type opens its listing only: the chat type of the first stays behind.
         receiveAndTap(service, "New in Books", data("type_action", "detail_product", "product_id", "41"));
         List<String> passed = new ArrayList<>();
-        Activity listing = follow(CatalogDetailActivity.class, passed);
+        Activity listing = next(CatalogDetailActivity.class, passed);
         assertFalse(passed.contains("ChatListActivity"));
         waitUntil(() -> texts(listing).contains("Calculus: Early Transcendentals"));
     }

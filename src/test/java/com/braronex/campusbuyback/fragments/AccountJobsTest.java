@@ -3,7 +3,6 @@ package com.braronex.campusbuyback.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -12,11 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
-import android.widget.AutoCompleteTextView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.braronex.campusbuyback.AppTestCase;
@@ -31,40 +26,10 @@ import com.braronex.campusbuyback.utils.cache.UserDataCache;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowToast;
 
 /** The account jobs of issue 11, each driven from the app's start through its screens. */
 public class AccountJobsTest extends AppTestCase {
-
-    /** Taps a view, then lets the click debouncer and the posted work run. */
-    private static void tap(View v) {
-        v.performClick();
-        waitUntil(() -> true);
-    }
-
-    /** Waits for the app to start a screen of the given type (passing over others, e.g. the tutorial), and starts it. */
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T next(Class<T> type) throws Exception {
-        Intent[] started = new Intent[1];
-        waitUntil(() -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null && started[0].getComponent().getClassName().equals(type.getName()));
-        return (T) launch(started[0]);
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) view(a, id)).setText(text);
-    }
-
-    private static String texts(Dialog dialog) {
-        StringBuilder out = new StringBuilder();
-        collect(dialog.getWindow().getDecorView(), out);
-        return out.toString();
-    }
-
-    private static void collect(View v, StringBuilder out) {
-        if (v instanceof TextView) out.append(((TextView) v).getText()).append('\n');
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-    }
 
     private Activity openLogin() throws Exception {
         Activity home = startApp();
@@ -270,25 +235,15 @@ public class AccountJobsTest extends AppTestCase {
         type(address, R.id.address_company, "KTH");
         type(address, R.id.address_city, "Stockholm");
         type(address, R.id.address_postcode, "11428");
-        choose(view(address, R.id.address_state), 2);
+        pick(address, R.id.address_state, "Sweden");
         waitUntil(() -> view(address, R.id.address_region).isEnabled());
-        choose(view(address, R.id.address_region), 1);
+        pick(address, R.id.address_region, "Stockholm");
         tap(view(address, R.id.submit));
         waitUntil(() -> texts(address).contains("Done"));
 
         address.finish();
         Activity again = launch(new Intent(app(), address.getClass()));
         waitUntil(() -> texts(again).contains("KTH\nProblemveien 7\nH0101\nStockholm\n11428\nSweden\nStockholm"));
-    }
-
-    /** Focuses a drop-down field (which lists all its entries then), opens it and taps the entry at the position. */
-    private static void choose(AutoCompleteTextView field, int position) {
-        field.requestFocus();
-        waitUntil(() -> field.getAdapter().getCount() > position);
-        field.showDropDown();
-        ListView list = ShadowListPopupWindow.getLatestListPopupWindow().getListView();
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-        waitUntil(() -> true);
     }
 
     @Test

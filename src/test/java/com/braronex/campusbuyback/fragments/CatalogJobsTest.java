@@ -2,18 +2,14 @@ package com.braronex.campusbuyback.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.SeekBar;
@@ -33,19 +29,11 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "h1200dp")
 public class CatalogJobsTest extends AppTestCase {
 
-    /** Skips screens opened on the way (tutorial) until one of the given type starts. */
-    private static Activity open(Class<? extends Activity> type) throws Exception {
-        Intent[] started = new Intent[1];
-        waitUntil(() -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null
-                && started[0].getComponent().getClassName().equals(type.getName()));
-        return launch(started[0]);
-    }
-
     /** Opens the home menu's category tile and returns that category's list page. */
     private Activity catalog(int tile) throws Exception {
         Activity home = startApp();
         ((ViewGroup) view(home, R.id.menubox)).getChildAt(tile).performClick();
-        Activity catalog = open(CatalogActivity.class);
+        Activity catalog = next(CatalogActivity.class);
         waitUntil(() -> names(page(catalog)).length() > 0);
         return catalog;
     }
@@ -81,20 +69,8 @@ public class CatalogJobsTest extends AppTestCase {
         }
     }
 
-    /** Taps as a user, letting the frame end (ButterKnife ignores a second tap within one). */
-    private static void tap(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
-    }
-
-    /** Picks the entry of the dialog's drop-down list (what a tap on the list's row calls). */
-    private static void pick(Dialog dialog, int spinner, int position) {
-        AutoCompleteTextView s = ((ViewGroup) dialog.findViewById(R.id.spinner_container)).getChildAt(spinner).findViewById(R.id.spinner);
-        s.getOnItemClickListener().onItemClick(null, null, position, position);
     }
 
     @Test
@@ -111,7 +87,7 @@ public class CatalogJobsTest extends AppTestCase {
     public void searchNarrowsListEmptyResultShowsFallbackAndClearRestores() throws Exception {
         Activity catalog = catalog(0);
         View page = page(catalog);
-        ((EditText) view(catalog, R.id.search)).setText("calc");   // the top bar searches every category
+        type(catalog, R.id.search, "calc");   // the top bar searches every category
         tap(view(catalog, R.id.search_product));
         expect(() -> page, "Calculus: Early Transcendentals\n");
         ((EditText) page.findViewById(R.id.search)).setText("chemistry");
@@ -136,7 +112,7 @@ public class CatalogJobsTest extends AppTestCase {
         expect(() -> page, "Principles of Economics\nIntroduction to Algorithms\nCalculus: Early Transcendentals\n");
         tap(page.findViewById(R.id.filter_opt));
         Dialog filter = dialog();
-        pick(filter, 0, 2);   // Condition: Good
+        pick(filter, R.id.spinner, "Good");   // Condition
         tap(filter.findViewById(R.id.submit));
         expect(() -> page, "Introduction to Algorithms\n");
         tap(page.findViewById(R.id.delete_opt));
@@ -149,12 +125,11 @@ public class CatalogJobsTest extends AppTestCase {
         tap(page.findViewById(R.id.btnFilterDistance));
         Dialog d = dialog();
         assertEquals("500 km", ((TextView) d.findViewById(R.id.lblDistance)).getText().toString());
-        waitUntil(() -> ((AutoCompleteTextView) d.findViewById(R.id.spinner)).getAdapter().getCount() > 1);
-        pick(d, 0, 2);   // Norwegian University of Science and Technology: Bjorn's
+        pick(d, R.id.spinner, "Norwegian University of Science and Technology");   // Bjorn's
         tap(d.findViewById(R.id.submit));
         expect(() -> page, "Principles of Economics\n");
         tap(page.findViewById(R.id.btnFilterDistance));
-        pick(d, 0, 0);
+        pick(d, R.id.spinner, "");
         ((SeekBar) d.findViewById(R.id.sbDistance)).setProgress(50);
         tap(d.findViewById(R.id.submit));
         expect(() -> page, "Calculus: Early Transcendentals\nIntroduction to Algorithms\n");
@@ -164,27 +139,10 @@ public class CatalogJobsTest extends AppTestCase {
     private Activity listing() throws Exception {
         logIn("bjorn@example.com", "password1");
         Activity catalog = catalog(0);
-        ((RecyclerView) page(catalog).findViewById(R.id.grid)).findViewHolderForAdapterPosition(2).itemView.performClick();
-        Activity detail = open(CatalogDetailActivity.class);
+        row(page(catalog).findViewById(R.id.grid), 2).performClick();
+        Activity detail = next(CatalogDetailActivity.class);
         waitUntil(() -> texts(detail).contains("Add to watchlist") && texts(detail).contains("Add to wishlist"));
         return detail;
-    }
-
-    /** Taps the shown view holding the text (a snackbar's action). */
-    private static void tap(Activity activity, String text) {
-        View[] hit = new View[1];
-        waitUntil(() -> (hit[0] = find(activity.getWindow().getDecorView(), text)) != null);
-        tap(hit[0]);
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View hit = find(((ViewGroup) view).getChildAt(i), text);
-            if (hit != null) return hit;
-        }
-        return null;
     }
 
     @Test
@@ -205,8 +163,8 @@ public class CatalogJobsTest extends AppTestCase {
     @Test
     public void guestListingAsksToSignInForRatingAndWishlist() throws Exception {
         Activity catalog = catalog(0);
-        ((RecyclerView) page(catalog).findViewById(R.id.grid)).findViewHolderForAdapterPosition(2).itemView.performClick();
-        Activity detail = open(CatalogDetailActivity.class);
+        row(page(catalog).findViewById(R.id.grid), 2).performClick();
+        Activity detail = next(CatalogDetailActivity.class);
         waitUntil(() -> texts(detail).contains("Add to wishlist"));
         TabLayout tabs = view(detail, R.id.tabs);
         tabs.getTabAt(1).select();
@@ -225,7 +183,7 @@ public class CatalogJobsTest extends AppTestCase {
         waitUntil(() -> texts(detail).contains("Add to " + what));
         tap(view(detail, button));
         tap(detail, "Go to " + what);
-        Activity list = open(screen);
+        Activity list = next(screen);
         waitUntil(() -> texts(list).contains("Introduction to Algorithms"));
         tap(view(list, R.id.delete));
         tap(dialog().findViewById(R.id.submit));

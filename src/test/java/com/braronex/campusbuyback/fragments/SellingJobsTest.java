@@ -8,20 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.ListPopupWindow;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -37,23 +29,15 @@ import com.braronex.campusbuyback.activities.configuration.TradeFourActivity;
 import com.braronex.campusbuyback.activities.configuration.TradeOneActivity;
 import com.braronex.campusbuyback.activities.configuration.TradeThreeActivity;
 import com.braronex.campusbuyback.activities.configuration.TradeTwoActivity;
-import com.braronex.campusbuyback.utils.cache.UserDataCache;
-import com.braronex.campusbuyback.utils.helpers.views.SmartMaterialBetterSpinner;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowListPopupWindow;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.Arrays;
 
 /** The seller's jobs (issue 15), each from the app's start against the backend stand-in. */
@@ -64,9 +48,7 @@ public class SellingJobsTest extends AppTestCase {
         view(logIn("ada@example.com", "secret123"), R.id.principal_sell).performClick();
         Activity home = next();
         waitUntil(() -> view(home, R.id.ProgressBar_loading).getVisibility() == View.GONE);
-        while (shadowOf(app()).getNextStartedActivity() != null) {
-            // the tutorials the home screens open are skipped
-        }
+        skipStartedScreens(); // the tutorials the home screens open
         return home;
     }
 
@@ -80,129 +62,14 @@ public class SellingJobsTest extends AppTestCase {
         return next();
     }
 
-    /** Skips screens opened on the way (tutorials) until one of the type starts. */
-    private static Activity open(Class<? extends Activity> type) throws Exception {
-        Intent[] started = new Intent[1];
-        waitUntil(() -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null
-                && type.getName().equals(started[0].getComponent().getClassName()));
-        return launch(started[0]);
-    }
-
     /** Taps the category's menu item and waits for the listing form. */
     private static Dialog listingForm(Activity home, int category) {
         ((ViewGroup) view(home, R.id.menubox)).getChildAt(category).performClick();
-        return dialogWith(R.id.camera_front);
-    }
-
-    /** Waits for a shown dialog holding the view. */
-    private static Dialog dialogWith(int id) {
-        Dialog[] found = new Dialog[1];
-        waitUntil(() -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(id) != null) found[0] = d;
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    private static void type(Dialog d, int id, String text) {
-        ((EditText) d.findViewById(id)).setText(text);
+        return dialog(R.id.camera_front);
     }
 
     private static String text(Dialog d, int id) {
         return ((TextView) d.findViewById(id)).getText().toString();
-    }
-
-    private static void tap(Dialog d, int id) {
-        d.findViewById(id).performClick();
-        waitUntil(() -> true);
-    }
-
-    private static void pause(long ms) {
-        long end = System.currentTimeMillis() + ms;
-        waitUntil(() -> System.currentTimeMillis() > end);
-    }
-
-    /**
-     * Taps a photo slot and picks camera (0) or gallery (1) in the chooser. The camera writes its shot to the
-     * media-store entry the app made; the gallery answers with an entry already on the device.
-     */
-    private static void addPhoto(Activity host, View slot, int source) throws Exception {
-        slot.performClick();
-        waitUntil(() -> true);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, source, source);
-        Intent request = shadowOf(host).getNextStartedActivityForResult().intent;
-        Uri photo = source == 0 ? (Uri) request.getParcelableExtra(MediaStore.EXTRA_OUTPUT)
-                : app().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
-        File file;
-        try (Cursor c = app().getContentResolver().query(photo, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
-            c.moveToFirst();
-            file = new File(c.getString(0));
-        }
-        file.getParentFile().mkdirs();
-        try (OutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(host).receiveResult(request, Activity.RESULT_OK, source == 1 ? new Intent().setData(photo) : null);
-        while (shadowOf(app()).getNextStartedActivity() != null) {
-            // the chooser's intents
-        }
-        pause(600); // the photo is encoded 250 ms later
-    }
-
-    /** The list's row at the position, scrolled into view. */
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Taps the spinner inside the container (it then lists every entry) and picks the entry. */
-    private static void pick(Activity activity, int container, String entry) {
-        SmartMaterialBetterSpinner spinner = view(activity, container).findViewById(R.id.spinner);
-        spinner.requestFocus();
-        int[] at = {-1};
-        waitUntil(() -> {
-            for (int i = 0; i < spinner.getAdapter().getCount(); i++) if (spinner.getAdapter().getItem(i).toString().equals(entry)) at[0] = i;
-            return at[0] >= 0;
-        });
-        spinner.showDropDown();
-        ListPopupWindow popup = ShadowListPopupWindow.getLatestListPopupWindow();
-        waitUntil(() -> popup.getListView() != null && popup.getListView().getChildCount() > at[0]);
-        popup.performItemClick(at[0]);
-    }
-
-    /** Taps the nearest clickable view around the text, once it is shown. */
-    private static void tapText(Activity activity, String text) {
-        View[] hit = new View[1];
-        waitUntil(() -> (hit[0] = find(activity.getWindow().getDecorView(), text)) != null);
-        View v = hit[0];
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View hit = find(((ViewGroup) view).getChildAt(i), text);
-                if (hit != null) return hit;
-            }
-        return null;
-    }
-
-    /** The backend's reply to a request in the logged-in user's session (a body makes it a POST). */
-    private JsonObject call(String path, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + path).openConnection();
-        c.setRequestProperty("X-Oc-Merchant-Id", "12345");
-        c.setRequestProperty("X-Oc-Session", UserDataCache.getUser(app()).getData().getSession());
-        if (body != null) {
-            c.setDoOutput(true);
-            c.getOutputStream().write(body.getBytes("UTF-8"));
-        }
-        try (InputStreamReader in = new InputStreamReader(c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream(), "UTF-8")) {
-            return new JsonParser().parse(in).getAsJsonObject();
-        }
     }
 
     /** The seller's listing with the name, as the listing page reads it. */
@@ -241,17 +108,17 @@ public class SellingJobsTest extends AppTestCase {
         type(form, R.id.course, "MAT1120");
         type(form, R.id.edition, "3rd");
         type(form, R.id.detail, "Clean copy.");
-        tap(form, R.id.condition_4);
+        tap(form.findViewById(R.id.condition_4));
         type(form, R.id.price, "100");
         // (100 + 10%) * (1 + 2.9%) + 3, rounded
         waitUntil(() -> text(form, R.id.lblFinalPrice).equals("116.0"));
-        tap(form, R.id.advanced);
-        Dialog range = dialogWith(R.id.rating);
+        tap(form.findViewById(R.id.advanced));
+        Dialog range = dialog(R.id.rating);
         ((RatingBar) range.findViewById(R.id.rating)).setRating(3);
-        tap(range, R.id.submit);
-        tap(form, R.id.submit);
+        tap(range.findViewById(R.id.submit));
+        tap(form.findViewById(R.id.submit));
 
-        Activity detail = open(CatalogDetailActivity.class);
+        Activity detail = next(CatalogDetailActivity.class);
         waitUntil(() -> texts(detail).contains("Linear Algebra Done Right"));
         assertTrue(texts(detail), texts(detail).contains("116.00 NOK"));
         JsonObject listed = listing("Linear Algebra Done Right");
@@ -269,9 +136,9 @@ public class SellingJobsTest extends AppTestCase {
         type(form, R.id.edition, "3rd");
         type(form, R.id.detail, "Clean copy.");
         type(form, R.id.price, "100");
-        tap(form, R.id.condition_4);
+        tap(form.findViewById(R.id.condition_4));
         waitUntil(() -> text(form, R.id.lblFinalPrice).equals("116.0"));
-        tap(form, R.id.submit); // the author is left empty
+        tap(form.findViewById(R.id.submit)); // the author is left empty
 
         assertEquals("Please fill in all fields", ShadowToast.getTextOfLatestToast());
         assertTrue(form.isShowing());
@@ -283,22 +150,23 @@ public class SellingJobsTest extends AppTestCase {
         Activity home = sellerHome();
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
         Dialog form = listingForm(home, 0);
-        tap(form, R.id.scanISBN);
+        tap(form.findViewById(R.id.scanISBN));
         Intent scan = shadowOf(home).getNextStartedActivityForResult().intent;
         shadowOf(app()).getNextStartedActivity();
         shadowOf(home).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "9781305585126"));
         waitUntil(() -> text(form, R.id.name).equals("Principles of Economics"));
         assertEquals("N. Gregory Mankiw", text(form, R.id.author));
         assertEquals("Introductory economics textbook.", text(form, R.id.detail));
-        pause(1000); // the cover is downloaded and encoded
+        Dialog progress = ShadowDialog.getLatestDialog(); // shown while the cover is downloaded and encoded
+        waitUntil(() -> !progress.isShowing());
         type(form, R.id.course, "ECON100");
         type(form, R.id.edition, "7th");
         type(form, R.id.price, "300");
-        tap(form, R.id.condition_5);
+        tap(form.findViewById(R.id.condition_5));
         waitUntil(() -> text(form, R.id.lblFinalPrice).equals("343.0"));
-        tap(form, R.id.submit);
+        tap(form.findViewById(R.id.submit));
 
-        Activity detail = open(CatalogDetailActivity.class);
+        Activity detail = next(CatalogDetailActivity.class);
         waitUntil(() -> texts(detail).contains("Principles of Economics"));
         assertEquals("9781305585126", listing("Principles of Economics").get("isbn").getAsString());
     }
@@ -308,15 +176,23 @@ public class SellingJobsTest extends AppTestCase {
         Activity products = sellerSettings(R.id.products_btn);
         RecyclerView grid = view(products, R.id.grid_recycler_master);
         waitUntil(() -> grid.getChildCount() == 4);
+        // The form downloads the listing's photos; each is encoded on a 250 ms timer, which the app leaves
+        // running for good when the next photo arrives within it. Here they arrive one after another.
+        PausedExecutorService downloads = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(downloads);
         row(grid, 0).findViewById(R.id.edit).performClick();
-        Dialog form = dialogWith(R.id.camera_front);
+        Dialog form = dialog(R.id.camera_front);
+        while (downloads.hasQueuedTasks()) {
+            runAndAwaitTimers(downloads::runNext);
+        }
+        ShadowPausedAsyncTask.overrideExecutor(null);
         assertEquals("Introduction to Algorithms", text(form, R.id.name));
         assertEquals("395.0", text(form, R.id.price)); // 450 less the commissions
         type(form, R.id.price, "420");
         waitUntil(() -> text(form, R.id.lblFinalPrice).equals("478.0"));
-        tap(form, R.id.submit);
+        tap(form.findViewById(R.id.submit));
 
-        Activity detail = open(CatalogDetailActivity.class);
+        Activity detail = next(CatalogDetailActivity.class);
         waitUntil(() -> texts(detail).contains("478.00 NOK"));
     }
 
@@ -328,12 +204,12 @@ public class SellingJobsTest extends AppTestCase {
         // edit and delete only on listings not sold yet
         assertEquals(View.GONE, row(grid, 1).findViewById(R.id.delete).getVisibility());
         row(grid, 2).findViewById(R.id.delete).performClick();
-        tap(dialogWith(R.id.cancel), R.id.submit);
+        tap(dialog(R.id.cancel).findViewById(R.id.submit));
         waitUntil(() -> texts(products).contains("Done") && !texts(products).contains("Desk chair"));
         assertEquals(3, grid.getAdapter().getItemCount());
 
         row(grid, 2).performClick();
-        Activity detail = open(CatalogDetailActivity.class);
+        Activity detail = next(CatalogDetailActivity.class);
         waitUntil(() -> texts(detail).contains("Backpack"));
     }
 
@@ -342,7 +218,7 @@ public class SellingJobsTest extends AppTestCase {
         Activity sales = sellerSettings(R.id.mysales_btn);
         waitUntil(() -> texts(sales).contains("Campbell Biology\n380.00 NOK"));
         row(view(sales, R.id.grid_recycler_master), 0).performClick();
-        Activity detail = open(CatalogDetailActivity.class);
+        Activity detail = next(CatalogDetailActivity.class);
         waitUntil(() -> texts(detail).contains("Description: Like new, no markings."));
     }
 
@@ -352,7 +228,7 @@ public class SellingJobsTest extends AppTestCase {
         waitUntil(() -> texts(bank).contains("Dronning Eufemias gate 30")); // DNB's address from the bank list
         assertTrue(texts(bank).contains("NO9386011117947"));
         pick(bank, R.id.spinner_container_bank, "Nordea");
-        ((EditText) view(bank, R.id.bankinfo_account_holdername)).setText("Ada M. Lund");
+        type(bank, R.id.bankinfo_account_holdername, "Ada M. Lund");
         view(bank, R.id.submit).performClick();
         waitUntil(() -> "Your information has been updated".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -369,7 +245,7 @@ public class SellingJobsTest extends AppTestCase {
         waitUntil(() -> texts(payments).contains("280.00 NOK\nRelease\nPending: 200.00 NOK"));
         assertTrue(texts(payments).contains("2019-05-10\n100.00 NOK"));
         view(payments, R.id.btnRelease).performClick();
-        tap(dialogWith(R.id.title), R.id.submit);
+        tap(dialog(R.id.title).findViewById(R.id.submit));
 
         waitUntil(() -> texts(payments).startsWith("Payments\n0.00 NOK\nRelease"));
         assertTrue(texts(payments).contains("280.00 NOK\n2019-05-10\n100.00 NOK"));
@@ -382,7 +258,7 @@ public class SellingJobsTest extends AppTestCase {
         waitUntil(() -> texts(payments).contains("280.00 NOK\nRelease"));
         call("/index.php?route=rest/account/create_payout", "{\"amount\":\"200\"}"); // from another device meanwhile
         view(payments, R.id.btnRelease).performClick();
-        tap(dialogWith(R.id.title), R.id.submit);
+        tap(dialog(R.id.title).findViewById(R.id.submit));
 
         waitUntil(() -> "The amount is more than your balance".equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -391,15 +267,15 @@ public class SellingJobsTest extends AppTestCase {
     public void sellerCompletesTheSaleWithTheBuyersTransactionCode() throws Exception {
         Activity home = sellerHome();
         row(view(home, R.id.RecyclerView_tracker), 3).performClick(); // the backpack Carla bought
-        Activity detail = open(CatalogDetailActivity.class);
+        Activity detail = next(CatalogDetailActivity.class);
         waitUntil(() -> view(detail, R.id.btnCode_opt).getVisibility() == View.VISIBLE);
         view(detail, R.id.btnCode_opt).performClick();
-        Dialog key = dialogWith(R.id.transaction);
+        Dialog key = dialog(R.id.transaction);
         type(key, R.id.transaction, "P3N8ZT4A");
         type(key, R.id.order, "2");
-        tap(key, R.id.submit);
+        tap(key.findViewById(R.id.submit));
 
-        assertEquals("Transaction completed", text(dialogWith(R.id.msg_content), R.id.msg_content));
+        assertEquals("Transaction completed", text(dialog(R.id.msg_content), R.id.msg_content));
         assertEquals("480.00", call("/index.php?route=rest/account/sales_amount", null).get("amount").getAsString());
     }
 
@@ -407,26 +283,26 @@ public class SellingJobsTest extends AppTestCase {
     public void tradeStepsFollowTheCheckout() throws Exception {
         logIn("bjorn@example.com", "password1");
         ((ViewGroup) view(startApp(), R.id.menubox)).getChildAt(0).performClick();
-        tapText(open(CatalogActivity.class), "Calculus: Early Transcendentals");
-        Activity detail = open(CatalogDetailActivity.class);
+        tap(next(CatalogActivity.class), "Calculus: Early Transcendentals");
+        Activity detail = next(CatalogDetailActivity.class);
         waitUntil(() -> texts(detail).contains("Add to cart"));
         view(detail, R.id.btnCard_opt).performClick();
-        tapText(detail, "Go to cart");
-        Activity cart = open(CardActivity.class);
+        tap(detail, "Go to cart");
+        Activity cart = next(CardActivity.class);
         waitUntil(() -> texts(cart).contains("Calculus"));
         view(cart, R.id.checkout).performClick();
-        Activity checkout = open(CheckoutActivity.class);
+        Activity checkout = next(CheckoutActivity.class);
         waitUntil(() -> texts(checkout).contains("520.00 NOK"));
         view(checkout, R.id.submit).performClick();
-        view(open(ConfirmationActivity.class), R.id.tutorial).performClick();
+        view(next(ConfirmationActivity.class), R.id.tutorial).performClick();
 
-        Activity step = open(TradeOneActivity.class);
+        Activity step = next(TradeOneActivity.class);
         for (Class<? extends Activity> type : Arrays.asList(TradeTwoActivity.class, TradeThreeActivity.class, TradeFourActivity.class)) {
             view(step, R.id.next).performClick();
-            step = open(type);
+            step = next(type);
         }
         assertTrue(texts(step).contains("Step 4 of 4"));
         view(step, R.id.next).performClick();
-        open(MainActivity.class);
+        next(MainActivity.class);
     }
 }
