@@ -957,10 +957,12 @@ public class AddProduct extends MasterDialog {
                 // after this method has returned. It re-decodes the file at up to 700x700 and JPEG
                 // quality 70. These bytes are what gets uploaded; the 300x300 bitmap above is only
                 // the preview.
-                delayedAction = new RepeatingTimer(new RepeatingTimer.Listener() {
+                // Each tick stops its own timer, so a second photo taken within 250 ms is encoded too.
+                final RepeatingTimer[] ownTimer = new RepeatingTimer[1];
+                delayedAction = ownTimer[0] = new RepeatingTimer(new RepeatingTimer.Listener() {
                     @Override
                     public void onTick() {
-                        delayedAction.stop();
+                        ownTimer[0].stop();
 
                         System.gc();
 
@@ -1148,10 +1150,12 @@ public class AddProduct extends MasterDialog {
                 // Runs once after 250 ms, like the camera path. The PNG quality argument is
                 // ignored by Android because PNG is lossless, so these bytes may be much larger
                 // than the JPEG ones from the camera path.
-                delayedAction = new RepeatingTimer(new RepeatingTimer.Listener() {
+                // Each tick stops its own timer, so a second photo taken within 250 ms is encoded too.
+                final RepeatingTimer[] ownTimer = new RepeatingTimer[1];
+                delayedAction = ownTimer[0] = new RepeatingTimer(new RepeatingTimer.Listener() {
                     @Override
                     public void onTick() {
-                        delayedAction.stop();
+                        ownTimer[0].stop();
 
                         System.gc();
 
