@@ -54,6 +54,10 @@ final class SellerApi {
             String error = apply(b, r, copy);
             if (error != null) return err(error);
             for (Map.Entry<String, JsonElement> e : copy.entrySet()) p.add(e.getKey(), e.getValue());
+            // The app uploads every photo slot again after an update: the extra images are dropped
+            // (the main one stays until its replacement arrives) so the uploads rebuild the list.
+            JsonArray images = array(p, "images");
+            while (images.size() > 1) images.remove(1);
             return ok();
         });
 

@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -57,7 +58,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.Timer;
 import java.util.function.BooleanSupplier;
@@ -119,6 +122,7 @@ public abstract class AppTestCase {
             timer.cancel();
         }
         TimerTracker.started.clear();
+        screens.clear();
         backend.stop();
         System.clearProperty("backend.url");
     }
@@ -144,7 +148,16 @@ public abstract class AppTestCase {
 
     protected static Activity launch(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.put(screen.get(), screen);
+        return screen.get();
+    }
+
+    private static final Map<Activity, ActivityController<? extends Activity>> screens = new HashMap<>();
+
+    /** The screen is left and returned to, as from a screen it opened: paused, stopped, restarted and resumed. */
+    protected static void reopen(Activity screen) {
+        screens.get(screen).pause().stop().restart().start().resume();
     }
 
     /** Waits for the next activity the app starts, and starts it. */

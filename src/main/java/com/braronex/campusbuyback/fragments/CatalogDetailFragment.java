@@ -727,6 +727,8 @@ public class CatalogDetailFragment extends MasterBaseFragment {
 
     // Adds the rating chart tab, checking the counterpart's qualification first when requested
     void setupRatingTab(boolean checkBuyer, boolean checkSeller) {
+        // A return to the page only refreshes its buttons; the rating page is added once.
+        if (bottomTabAdapter.getCount() > 1) return;
         // checkBuyer is read only in seller mode and checkSeller only in buyer mode. The two
         // checking branches start a request and add no tab here.
         if (checkBuyer && sellerMode) {

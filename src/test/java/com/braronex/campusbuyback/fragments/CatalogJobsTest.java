@@ -158,6 +158,11 @@ public class CatalogJobsTest extends AppTestCase {
         ((TabLayout) view(detail, R.id.tabs)).getTabAt(1).select();
         waitUntil(() -> texts(detail).contains("Seller: Ada"));
         assertTrue(texts(detail).contains("Was the item as described?"));
+
+        reopen(detail); // a return to the page refreshes its buttons, and keeps its one rating page
+        Dialog progress = dialog();
+        waitUntil(() -> !progress.isShowing());
+        assertEquals(2, ((ViewPager) view(detail, R.id.pagerBotton)).getAdapter().getCount());
     }
 
     @Test

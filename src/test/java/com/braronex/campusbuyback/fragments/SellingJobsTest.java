@@ -93,6 +93,7 @@ public class SellingJobsTest extends AppTestCase {
         assertEquals(View.VISIBLE, form.findViewById(R.id.brand_container).getVisibility());
         assertEquals(View.VISIBLE, form.findViewById(R.id.model_container).getVisibility());
         assertEquals(View.GONE, form.findViewById(R.id.isbn_container).getVisibility());
+        assertEquals(View.VISIBLE, form.findViewById(R.id.name_container).getVisibility());
     }
 
     @Test
@@ -172,28 +173,34 @@ public class SellingJobsTest extends AppTestCase {
     }
 
     @Test
-    public void editsOwnListingFromMyProducts() throws Exception {
+    public void editsOwnListingFromMyProductsThreeTimes() throws Exception {
         Activity products = sellerSettings(R.id.products_btn);
         RecyclerView grid = view(products, R.id.grid_recycler_master);
         waitUntil(() -> grid.getChildCount() == 4);
-        // The form downloads the listing's photos; each is encoded on a 250 ms timer, which the app leaves
-        // running for good when the next photo arrives within it. Here they arrive one after another.
-        PausedExecutorService downloads = new PausedExecutorService();
-        ShadowPausedAsyncTask.overrideExecutor(downloads);
-        row(grid, 0).findViewById(R.id.edit).performClick();
-        Dialog form = dialog(R.id.camera_front);
-        while (downloads.hasQueuedTasks()) {
-            runAndAwaitTimers(downloads::runNext);
-        }
-        ShadowPausedAsyncTask.overrideExecutor(null);
-        assertEquals("Introduction to Algorithms", text(form, R.id.name));
-        assertEquals("395.0", text(form, R.id.price)); // 450 less the commissions
-        type(form, R.id.price, "420");
-        waitUntil(() -> text(form, R.id.lblFinalPrice).equals("478.0"));
-        tap(form.findViewById(R.id.submit));
+        String[][] edits = {{"395.0", "420", "478.0"}, {"420.0", "430", "490.0"}, {"430.0", "440", "501.0"}};
+        for (String[] edit : edits) { // shown price (the last less the commissions), new price, new final price
+            // The form downloads the listing's photos; each is encoded on a 250 ms timer, which the app leaves
+            // running for good when the next photo arrives within it. Here they arrive one after another.
+            PausedExecutorService downloads = new PausedExecutorService();
+            ShadowPausedAsyncTask.overrideExecutor(downloads);
+            row(grid, 0).findViewById(R.id.edit).performClick();
+            Dialog form = dialog(R.id.camera_front);
+            while (downloads.hasQueuedTasks()) {
+                runAndAwaitTimers(downloads::runNext);
+            }
+            ShadowPausedAsyncTask.overrideExecutor(null);
+            assertEquals("Introduction to Algorithms", text(form, R.id.name));
+            assertEquals(edit[0], text(form, R.id.price));
+            type(form, R.id.price, edit[1]);
+            waitUntil(() -> text(form, R.id.lblFinalPrice).equals(edit[2]));
+            tap(form.findViewById(R.id.submit));
 
-        Activity detail = next(CatalogDetailActivity.class);
-        waitUntil(() -> texts(detail).contains("478.00 NOK"));
+            Activity detail = next(CatalogDetailActivity.class);
+            waitUntil(() -> texts(detail).contains(edit[2] + "0 NOK"));
+            reopen(products); // back to My products: the saved form is not shown again
+            assertFalse(form.isShowing());
+        }
+        assertEquals(1, listing("Introduction to Algorithms").getAsJsonArray("images").size()); // besides the front photo
     }
 
     @Test

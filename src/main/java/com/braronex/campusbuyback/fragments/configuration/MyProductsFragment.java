@@ -21,6 +21,7 @@ import com.braronex.campusbuyback.master.MasterBaseFragment;
 import com.braronex.campusbuyback.utils.cache.UserDataCache;
 import com.braronex.campusbuyback.utils.helpers.AppHelpers;
 import com.braronex.campusbuyback.utils.helpers.Navigator;
+import com.braronex.campusbuyback.utils.helpers.dialogs.AddProduct;
 import com.braronex.campusbuyback.utils.helpers.dialogs.AreYouSure;
 import com.braronex.campusbuyback.utils.helpers.dialogs.AutoFillProductDialog;
 import com.braronex.campusbuyback.utils.helpers.views.GridSpacingItemDecoration;
@@ -265,6 +266,14 @@ public class MyProductsFragment extends MasterBaseFragment {
                                                 // onResume, onPause, onStop and onActivityResult to
                                                 // it.
                                                 dialog = new AutoFillProductDialog(getBaseActivity(), response.getData());
+                                                // A finished save drops the dialog, so a return
+                                                // here does not show the saved form again.
+                                                dialog.setAddProductInterface(new AddProduct.AddProductInterface() {
+                                                    @Override
+                                                    public void onProductAdded() {
+                                                        dialog = null;
+                                                    }
+                                                });
                                             }
                                         } else {
                                             SnackbarHelper.showSnackbar(MyProductsFragment.this.getBaseActivity().getRoot(), MyProductsFragment.this.try_again, MyProductsFragment.this.red_color).show();
