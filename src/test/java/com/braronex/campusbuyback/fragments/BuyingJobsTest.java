@@ -66,6 +66,15 @@ public class BuyingJobsTest extends AppTestCase {
         return next(CardActivity.class);
     }
 
+    /** Opens the backpack Carla bought from the list screen and taps its transaction-code button; returns its page. */
+    private static Activity backpackCode(Activity list) throws Exception {
+        tap(list, "Backpack");
+        Activity detail = next(CatalogDetailActivity.class);
+        waitUntil(() -> view(detail, R.id.btnCode_opt).getVisibility() == View.VISIBLE);
+        view(detail, R.id.btnCode_opt).performClick();
+        return detail;
+    }
+
     private static void checkout(Activity cart) throws Exception {
         waitFor(cart, "Calculus");
         view(cart, R.id.checkout).performClick();
@@ -121,10 +130,7 @@ public class BuyingJobsTest extends AppTestCase {
     @Test
     public void buyerShowsTheKeyAndSellerEntersIt() throws Exception {
         Activity purchases = settings(home("carla@example.com", "letmein22"), R.id.purchases_btn, PurchasesActivity.class);
-        tap(purchases, "Backpack");
-        Activity detail = next(CatalogDetailActivity.class);
-        waitUntil(() -> view(detail, R.id.btnCode_opt).getVisibility() == View.VISIBLE);
-        view(detail, R.id.btnCode_opt).performClick();
+        backpackCode(purchases);
         Dialog key = dialog(R.id.code);
         assertEquals("P3N8ZT4A", ((TextView) key.findViewById(R.id.code)).getText().toString());
         key.findViewById(R.id.showDataMatrix).performClick();
@@ -132,10 +138,7 @@ public class BuyingJobsTest extends AppTestCase {
         waitUntil(() -> matrix.getDrawable() != null);
 
         Activity products = settings(home("ada@example.com", "secret123"), R.id.products_btn, MyProductsActivity.class);
-        tap(products, "Backpack");
-        Activity sold = next(CatalogDetailActivity.class);
-        waitUntil(() -> view(sold, R.id.btnCode_opt).getVisibility() == View.VISIBLE);
-        view(sold, R.id.btnCode_opt).performClick();
+        Activity sold = backpackCode(products);
         Dialog insert = dialog(R.id.transaction);
         insert.findViewById(R.id.scanDataMatrix).performClick();
         Intent scan = shadowOf(sold).getNextStartedActivityForResult().intent;
@@ -149,10 +152,7 @@ public class BuyingJobsTest extends AppTestCase {
     @Test
     public void wrongTransactionKeyIsRefused() throws Exception {
         Activity products = settings(home("ada@example.com", "secret123"), R.id.products_btn, MyProductsActivity.class);
-        tap(products, "Backpack");
-        Activity sold = next(CatalogDetailActivity.class);
-        waitUntil(() -> view(sold, R.id.btnCode_opt).getVisibility() == View.VISIBLE);
-        view(sold, R.id.btnCode_opt).performClick();
+        backpackCode(products);
         Dialog insert = dialog(R.id.transaction);
         type(insert, R.id.transaction, "WRONGKEY");
         type(insert, R.id.order, "2");

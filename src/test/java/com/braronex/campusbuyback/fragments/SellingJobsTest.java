@@ -179,8 +179,8 @@ public class SellingJobsTest extends AppTestCase {
         waitUntil(() -> grid.getChildCount() == 4);
         String[][] edits = {{"395.0", "420", "478.0"}, {"420.0", "430", "490.0"}, {"430.0", "440", "501.0"}};
         for (String[] edit : edits) { // shown price (the last less the commissions), new price, new final price
-            // The form downloads the listing's photos; each is encoded on a 250 ms timer, which the app leaves
-            // running for good when the next photo arrives within it. Here they arrive one after another.
+            // The form downloads the listing's photos, each encoded on a 250 ms timer; they are let in one by one
+            // and each encoding awaited, so the form holds every photo before it is saved.
             PausedExecutorService downloads = new PausedExecutorService();
             ShadowPausedAsyncTask.overrideExecutor(downloads);
             row(grid, 0).findViewById(R.id.edit).performClick();
