@@ -52,9 +52,10 @@ public class SellingJobsTest extends AppTestCase {
         return home;
     }
 
-    /** From the seller home (which sets the remote config defaults), the seller tab of the settings, then the button. */
+    /** From the home screen (no seller home or catalogue before it), the seller tab of the settings, then the button. */
     private Activity sellerSettings(int button) throws Exception {
-        view(sellerHome(), R.id.principal_configuration).performClick();
+        startApp();
+        view(logIn("ada@example.com", "secret123"), R.id.principal_configuration).performClick();
         Activity settings = next();
         ((TabLayout) view(settings, R.id.tabs)).getTabAt(2).select();
         waitUntil(() -> true);
@@ -250,6 +251,7 @@ public class SellingJobsTest extends AppTestCase {
     public void payoutReleasesTheBalance() throws Exception {
         Activity payments = sellerSettings(R.id.payments_btn);
         waitUntil(() -> texts(payments).contains("280.00 NOK\nRelease\nPending: 200.00 NOK"));
+        assertTrue(texts(payments).contains("Minimum amount to release: 100 NOK"));
         assertTrue(texts(payments).contains("2019-05-10\n100.00 NOK"));
         view(payments, R.id.btnRelease).performClick();
         tap(dialog(R.id.title).findViewById(R.id.submit));

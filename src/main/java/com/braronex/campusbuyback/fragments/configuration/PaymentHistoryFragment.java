@@ -89,6 +89,7 @@ public class PaymentHistoryFragment extends MasterBaseFragment {
     @Override
     public final void initViews(Bundle savedState) {
         remoteConfig = FirebaseRemoteConfig.getInstance();
+        remoteConfig.setDefaults(R.xml.remote_config_defaults);
         loadAmount();
         getPayouts();
         // Both values are read from the given namespace. For example, a minimum of "10" and

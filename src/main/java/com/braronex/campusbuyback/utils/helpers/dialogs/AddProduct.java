@@ -235,6 +235,7 @@ public class AddProduct extends MasterDialog {
         // The commissions must be parsed before setupFieldVisibility, which writes them into the
         // labels. parseDouble throws on a missing or non-numeric value.
         remoteConfig = FirebaseRemoteConfig.getInstance();
+        remoteConfig.setDefaults(R.xml.remote_config_defaults);
         kbbCommission = Double.parseDouble(remoteConfig.getString("kbb_commission", "configns:firebase"));
         stripeCommission = Double.parseDouble(remoteConfig.getString("stripe_commission", "configns:firebase"));
         stripeCommission2 = Double.parseDouble(remoteConfig.getString("stripe_commission_2", "configns:firebase"));
