@@ -56,6 +56,12 @@ public class CatalogActivity extends MasterBaseActivity implements GestureDetect
     }
 
     @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public final void setupContent(Bundle savedInstanceState) {
         // The category is null when the extra is absent; the cast throws if the extra is some
         // other Serializable.
@@ -82,8 +88,8 @@ public class CatalogActivity extends MasterBaseActivity implements GestureDetect
             final Runnable ensureCallback = new Runnable() {
                 @Override
                 public void run() {
-                    // The chain ends the first time isAdded() is true; nothing else cancels it,
-                    // and each pending runnable holds the fragment.
+                    // The chain ends the first time isAdded() is true or when the activity is
+                    // destroyed; each pending runnable holds the fragment.
                     if (!fragment.isAdded()) {
                         ensureFragmentAdded(fragment);
                     }
