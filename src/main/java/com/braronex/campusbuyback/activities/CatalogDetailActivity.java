@@ -79,6 +79,12 @@ public class CatalogDetailActivity extends MasterBaseActivity {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
