@@ -71,6 +71,14 @@ public class FirebaseDatabase {
         deliver(query, listener, root);
     }
 
+    synchronized void unlisten(ValueEventListener listener) {
+        int i = listeners.indexOf(listener);
+        if (i >= 0) {
+            queries.remove(i);
+            listeners.remove(i);
+        }
+    }
+
     synchronized void write(String path, JsonElement value) {
         JsonObject next = root.deepCopy();
         String[] keys = split(path);

@@ -23,6 +23,10 @@ public class Query {
         return listener;
     }
 
+    public void removeEventListener(ValueEventListener listener) {
+        database.unlisten(listener);
+    }
+
     /** Called once on the main looper with the current value. */
     public void addListenerForSingleValueEvent(ValueEventListener listener) {
         database.listen(this, listener, true);

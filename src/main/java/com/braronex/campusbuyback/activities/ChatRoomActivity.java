@@ -87,7 +87,7 @@ public class ChatRoomActivity extends MasterBaseActivity {
             seller.setText(chatRoom.getProductName());
             // The second label names the other party: a seller sees the buyer, and anyone else
             // sees the seller.
-            if (chatRoom.getSellerId().equals(UserDataCache.getUser(getCurrentActivity()).getData().getCustomerId())) {
+            if (UserDataCache.getUser(getCurrentActivity()).getData().getCustomerId().equals(chatRoom.getSellerId())) {
                 product.setText("Buyer: " + chatRoom.getBuyerName());
             } else {
                 product.setText("Seller: " + chatRoom.getSellerName());
@@ -157,7 +157,7 @@ public class ChatRoomActivity extends MasterBaseActivity {
             String userId = UserDataCache.getUser(getCurrentActivity()).getData().getCustomerId();
             // The sender's name and id are the buyer's when the current user matches the buyer id,
             // and the seller's otherwise.
-            if (chatRoom.getBuyerId().equals(userId)) {
+            if (userId.equals(chatRoom.getBuyerId())) {
                 message.setName(chatRoom.getBuyerName());
                 message.setUserId(chatRoom.getBuyerId());
             } else {
@@ -177,7 +177,7 @@ public class ChatRoomActivity extends MasterBaseActivity {
             String target_user_id = "";
             // The notification goes to whichever side is not the current user, decided here by the
             // seller id.
-            if(chatRoom.getSellerId().equals(UserDataCache.getUser(getCurrentActivity()).getData().getCustomerId())){
+            if(UserDataCache.getUser(getCurrentActivity()).getData().getCustomerId().equals(chatRoom.getSellerId())){
                 target_user_id = chatRoom.getBuyerId();
             } else{
                 target_user_id = chatRoom.getSellerId();
@@ -209,6 +209,14 @@ public class ChatRoomActivity extends MasterBaseActivity {
         // recreation.
         outState.putString(ChatRoom.class.getSimpleName(), new Gson().toJson(chatRoom));
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (messageAdapter != null) {
+            messageAdapter.cleanup();
+        }
+        super.onDestroy();
     }
 
     @Override
