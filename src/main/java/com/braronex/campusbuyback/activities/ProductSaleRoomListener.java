@@ -61,7 +61,10 @@ final class ProductSaleRoomListener implements ValueEventListener {
                 AppHelpers.saveChatRoom(activity, activity.buyer.getString("id"), UserDataCache.getUser(activity).getData().getCustomerId(), activity.productData.getId(), chatroom1);
                 openChatRoom(chatroom1);
             }
-            catch(Exception exception1) { }
+            catch(Exception exception1)
+            {
+                exception1.printStackTrace();
+            }
         }
 
     }
