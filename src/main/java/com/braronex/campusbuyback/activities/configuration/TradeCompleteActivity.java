@@ -51,7 +51,7 @@ public class TradeCompleteActivity extends MasterBaseActivity {
 
     @Override
     public String getDebugTag() {
-        return CardActivity.class.getSimpleName();
+        return TradeCompleteActivity.class.getSimpleName();
     }
 
     @Override
