@@ -38,9 +38,10 @@ public class BookItemHolder extends SmartRecycleHolders<Book> {
         try {
 
             // the course text is attribute "20" inside attribute group "7"
+            txtCourse.setText("");
             for (AttributeGroup a_group : item.getAttributeGroups()) {
                 // The break leaves only the inner loop, so a later group "7" can set the course
-                // text again. If nothing matches, the course text is not set.
+                // text again. If nothing matches, the course text stays empty.
                 if (a_group.getAttributeGroupId().contentEquals("7")) {
                     for (Attribute attr : a_group.getAttribute()) {
                         if (attr.getAttributeId().contentEquals("20")) {
