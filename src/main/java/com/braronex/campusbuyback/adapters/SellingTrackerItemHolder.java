@@ -39,9 +39,12 @@ public class SellingTrackerItemHolder extends SmartRecycleHolders<Datum> {
             SmartImageView_imgTag.setVisibility(View.VISIBLE);
 
             // "sold" and "done" share the sold drawable, and "disputing" and "return" share the
-            // disputed one. Any other stage hides the tag. A null stage throws into the catch
-            // below, so the old tag image stays and no click listener is set.
-            if (item.getStage().contentEquals("sold")) {
+            // disputed one. Any other stage, including a null one, hides the tag.
+            if (item.getStage() == null) {
+
+                SmartImageView_imgTag.setVisibility(View.GONE);
+
+            } else if (item.getStage().contentEquals("sold")) {
 
                 SmartImageView_imgTag.setImageResource(R.drawable.it_sold);
 
