@@ -25,14 +25,14 @@ final class AttributesSubscriber extends ApiSubscriber <ProductsAttributes> {
         super.onNext(response);
         // Progress is hidden on every outcome of onNext.
         fragment.hideProgress();
-        // A null or empty list creates no dialog and shows no message.
+        // A null or empty list creates no dialog and shows an error snackbar.
         if(response.getEntries() != null && response.getEntries().size()>0){
             // This replaces any earlier dialog. Because the fragment is the listener,
             // onProductAdded clears the reference.
             fragment.addProductDialog = new AddProduct(fragment.getBaseActivity(), CategoriesCache.getCategory(fragment.context, fragment.remoteConfig.getString(category.getRemoteConfigKey(), "configns:firebase")), response);
             fragment.addProductDialog.setAddProductInterface(fragment);
         }else{
-            new Throwable("no attrs");
+            AppHelpers.showErrorSnackbar(new Throwable("no attrs"), fragment.getBaseActivity().getRoot(), fragment.error, fragment.red_color, fragment.context);
         }
     }
 
