@@ -259,7 +259,7 @@ public class CatalogDetailFragment extends MasterBaseFragment {
                     String title = tab.getCustomView() == null ? " " : ((SmartTextView) tab.getCustomView().findViewById(R.id.title)).getText().toString();
                     // The rating tab has no page for a guest, nor before setupRatingTab adds it.
                     Fragment page = tab.getPosition() < bottomTabAdapter.getCount() ? bottomTabAdapter.getItem(tab.getPosition()) : null;
-                    if (page instanceof DetailDescriptionFragment) {
+                    if (page instanceof DetailChartFragment) {
                         setTabTitle(title);
                     }
                 }
