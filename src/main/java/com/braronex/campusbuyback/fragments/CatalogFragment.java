@@ -95,7 +95,7 @@ public class CatalogFragment extends MasterBaseFragment {
 
                         // The tabs are built on success and failure alike, so the screen never
                         // stays on the progress bar.
-                        if(adapter==null)
+                        if(adapter==null) {
                             adapter = new  TabFragmentAdapter(getChildFragmentManager(), getActivity());
                         // Tabs are added in Category2 declaration order, so a tab's position
                         // equals its category's ordinal; selectCategory relies on that.
@@ -105,6 +105,7 @@ public class CatalogFragment extends MasterBaseFragment {
                             // fetch completes, or this call throws.
                             searchObservable.subscribe(catalogListFragment.getSearchSubscribe());
                             adapter.addFragment(catalogListFragment, "");
+                        }
                         }
 
 
