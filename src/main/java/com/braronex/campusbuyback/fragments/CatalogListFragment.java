@@ -120,6 +120,8 @@ public class CatalogListFragment extends MasterBaseFragment {
      */
     private int page = 1;
     private int pageSize = 20;
+    // Raised by refreshCatalog so that responses to an earlier query are dropped.
+    private int requestGeneration;
     private FilterOption filterOption;
     private SearchOption searchOption;
     private SortOption sortOption;
@@ -180,7 +182,7 @@ public class CatalogListFragment extends MasterBaseFragment {
 
     /**
      * Saved state wins over the arguments. categoryData comes back from its saved JSON instead of
-     * the cache, and the page number is restored. The category must be non-null because its icon
+     * the cache, and paging starts again at page 1 because the items are not saved. The category must be non-null because its icon
      * is used right away.
      */
     @Override
@@ -192,7 +194,7 @@ public class CatalogListFragment extends MasterBaseFragment {
         if (savedInstanceState != null) {
             category = (Categories2.Category2) savedInstanceState.getSerializable(bundleCategoryKey);
             remoteId = savedInstanceState.getString(bundleRemoteIdKey);
-            page = savedInstanceState.getInt(bundlePageKey);
+            page = 1;
             categoryData = new Gson().fromJson(savedInstanceState.getString(CatalogListFragment.bundleDataKey), Datum.class);
         } else {
             category = (Categories2.Category2) getArguments().getSerializable(bundleCategoryKey);
@@ -391,8 +393,6 @@ public class CatalogListFragment extends MasterBaseFragment {
 
     @OnClick(R.id.submit)
     void submit() {
-        distanceFilter = null;
-        university = null;
         search(search.getText().toString());
 
     }
@@ -433,11 +433,13 @@ public class CatalogListFragment extends MasterBaseFragment {
     }
 
     /**
-     * Only empty text is ignored; spaces are sent as typed. The query matches item names with
-     * "like".
+     * Only empty text is ignored; spaces are sent as typed. A query clears the distance and
+     * university choice and matches item names with "like".
      */
     private void search(String q) {
         if (!q.isEmpty()) {
+            distanceFilter = null;
+            university = null;
             searchFilter = new Filter("name", "like", q, null);
             refreshCatalog();
             Log.d("nuevosearch", "buscar " + q);
@@ -450,6 +452,7 @@ public class CatalogListFragment extends MasterBaseFragment {
      * list is empty. Otherwise it would just redraw the old items.
      */
     final void refreshCatalog() {
+        requestGeneration++;
         page = 1;
         items.clear();
         if (adapter != null) {
@@ -513,6 +516,7 @@ public class CatalogListFragment extends MasterBaseFragment {
     }
 
     private void getNextCatalog() throws OutOfMemoryError {
+        final int generation = requestGeneration;
         RestClient.search(getPayload(), pageSize, page, new ApiSubscriber<Search>() {
             @Override
             public void onCompleted() {
@@ -522,6 +526,9 @@ public class CatalogListFragment extends MasterBaseFragment {
             @Override
             public void onNext(Search search) {
                 super.onNext(search);
+                if (generation != requestGeneration) {
+                    return;
+                }
                 // Success with data appends to items and moves to the next page. In every other
                 // case the grid is still redrawn, which shows the fallback when nothing has loaded
                 // yet.
@@ -536,7 +543,11 @@ public class CatalogListFragment extends MasterBaseFragment {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (generation != requestGeneration) {
+                    return;
+                }
                 AppHelpers.showErrorToast(e, error_general, getActivity());
+                updateGrid();
             }
         });
     }
