@@ -35,6 +35,8 @@ final class ConversationCallback
 
     @Override
     public final void onCancelled(DatabaseError error) {
+        fragment.hideProgress();
+        DebugLog.log(fragment.tag, error.getMessage());
     }
 
     @Override
