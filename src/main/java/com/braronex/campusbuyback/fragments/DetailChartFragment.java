@@ -175,7 +175,7 @@ public class DetailChartFragment extends MasterBaseFragment {
                         loader.setVisibility(View.GONE);
                     }
                 } catch (Exception e) {
-
+                    onError(e);
                 }
             }
 
@@ -234,7 +234,7 @@ public class DetailChartFragment extends MasterBaseFragment {
                         loader.setVisibility(View.GONE);
                     }
                 } catch (Exception e) {
-                    e.printStackTrace();
+                    onError(e);
                 }
             }
 
