@@ -37,6 +37,8 @@ final class SearchSingleSubscriber extends ApiSubscriber <SearchSingle> {
     @Override
     public final void onError(Throwable e) {
         super.onError(e);
+        parent.subscriber.fragment.hideProgress();
+        SnackbarHelper.showSnackbar(parent.subscriber.fragment.getBaseActivity().getRoot(), parent.subscriber.fragment.try_again, parent.subscriber.fragment.red_color).show();
     }
 
 }
