@@ -175,17 +175,20 @@ public class BankInfoFragment extends MasterBaseFragment {
 
                 accountStripe = accountstripe;
                 if (accountStripe != null) {
-                    // A null account leaves the form as it is.
-                    if (accountStripe.getAccount() != null) {
+                    // A null account, or one with no external account, leaves the form as it is.
+                    if (accountStripe.getAccount() != null
+                            && !accountStripe.getAccount().getExternalAccounts().getData().isEmpty()) {
 
-                        // Only the first external account is read. get(0) throws when the list is
-                        // empty.
+                        // Only the first external account is read. The list was checked to be
+                        // non-empty above.
                         com.braronex.campusbuyback.utils.services.schemas.stripe.bank.get.Datum datum = accountStripe.getAccount().getExternalAccounts().getData().get(0);
                         com.braronex.campusbuyback.utils.services.schemas.stripe.bank.get.Address address = accountStripe.getAccount().getLegalEntity().getAddress();
                         MetaData metaData = accountStripe.getAccount().getMetadata();
 
-                        // A null first or last name is joined as the text "null".
-                        bankinfo_fullname.setText(accountStripe.getAccount().getLegalEntity().getFirstName() + " " + accountStripe.getAccount().getLegalEntity().getLastName());
+                        // A null first or last name is left out of the full name.
+                        String firstName = accountStripe.getAccount().getLegalEntity().getFirstName();
+                        String lastName = accountStripe.getAccount().getLegalEntity().getLastName();
+                        bankinfo_fullname.setText(((firstName != null ? firstName : "") + " " + (lastName != null ? lastName : "")).trim());
                         bankinfo_firstname.setText(accountStripe.getAccount().getLegalEntity().getFirstName());
                         bankinfo_lastname.setText(accountStripe.getAccount().getLegalEntity().getLastName());
 
@@ -237,13 +240,16 @@ public class BankInfoFragment extends MasterBaseFragment {
                 // Only onNext assigns accountStripe, so on failure the form is refilled from the
                 // last account received, if there was one.
                 if (accountStripe != null) {
-                    if (accountStripe.getAccount() != null) {
+                    if (accountStripe.getAccount() != null
+                            && !accountStripe.getAccount().getExternalAccounts().getData().isEmpty()) {
 
                         com.braronex.campusbuyback.utils.services.schemas.stripe.bank.get.Datum datum = accountStripe.getAccount().getExternalAccounts().getData().get(0);
                         com.braronex.campusbuyback.utils.services.schemas.stripe.bank.get.Address address = accountStripe.getAccount().getLegalEntity().getAddress();
                         MetaData metaData = accountStripe.getAccount().getMetadata();
 
-                        bankinfo_fullname.setText(accountStripe.getAccount().getLegalEntity().getFirstName() + " " + accountStripe.getAccount().getLegalEntity().getLastName());
+                        String firstName = accountStripe.getAccount().getLegalEntity().getFirstName();
+                        String lastName = accountStripe.getAccount().getLegalEntity().getLastName();
+                        bankinfo_fullname.setText(((firstName != null ? firstName : "") + " " + (lastName != null ? lastName : "")).trim());
                         bankinfo_firstname.setText(accountStripe.getAccount().getLegalEntity().getFirstName());
                         bankinfo_lastname.setText(accountStripe.getAccount().getLegalEntity().getLastName());
 
@@ -353,7 +359,8 @@ public class BankInfoFragment extends MasterBaseFragment {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                hideProgress();
+                Toast.makeText(getBaseActivity(), try_again, Toast.LENGTH_SHORT).show();
             }
         });
     }
