@@ -242,7 +242,7 @@ public class CardFragment extends MasterBaseFragment {
 
                     // The warning text is only updated when the cart has products; with an empty
                     // cart error_msg keeps its previous state.
-                    if (CardFragment.this.cart.getData().getErrorWarning() != null && !CardFragment.this.cart.getData().getErrorWarning().isEmpty()) {
+                    if (CardFragment.this.cart.getData() != null && CardFragment.this.cart.getData().getErrorWarning() != null && !CardFragment.this.cart.getData().getErrorWarning().isEmpty()) {
                         error_msg.setVisibility(View.VISIBLE);
                         error_msg.setText(CardFragment.this.cart.getData().getErrorWarning());
                     } else {
@@ -258,8 +258,9 @@ public class CardFragment extends MasterBaseFragment {
             @Override
             public final void onError(Throwable e) {
                 super.onError(e);
-                // Only the progress bar is hidden here; the grid stays hidden.
+                // Only the progress indicators are hidden here; the grid stays hidden.
                 hideProgressBar();
+                hideProgress();
                 AppHelpers.showErrorToast(e,try_again,getActivity());
             }
         });
