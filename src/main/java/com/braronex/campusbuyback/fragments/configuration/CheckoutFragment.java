@@ -175,6 +175,8 @@ public class CheckoutFragment extends MasterBaseFragment {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                showContentViews();
+                hideProgress4();
                 AppHelpers.showErrorSnackbar(e, getBaseActivity().getRoot(), try_again, red_color, getActivity());
             }
         });
@@ -286,6 +288,7 @@ public class CheckoutFragment extends MasterBaseFragment {
             }
         } else {
 
+            fallback.setVisibility(View.GONE);
             //Point thumbs to the original catalog images
             for (Product product : products) {
                 // Example: "cache/catalog/book-500x500.jpg" becomes "catalog/book.jpg". Because
