@@ -118,16 +118,16 @@ public class MySalesFragment extends MasterBaseFragment {
                         }
 
                         // Image names from the API are relative to the image host
-                        for (Row_ row : rows) {
+                        for (Row_ row : Data.getRows() != null ? Data.getRows() : new ArrayList<Row_>()) {
                             // This rewrites the image field in place on the same Row_ objects the
                             // adapter receives.
                             row.setImage("https://marketplace.example/image/" + row.getImage());
                         }
 
                         if (rows != null && rows.size() != 0) {
-                            // The first non-empty response builds the grid and adapter. Later
-                            // responses only replace the adapter's contents.
-                            if (adapter == null) {
+                            // The first non-empty response for a new grid builds the grid and
+                            // adapter. Later responses only replace the adapter's contents.
+                            if (adapter == null || grid.getAdapter() == null) {
                                 layoutManager = new GridLayoutManager(getActivity(), 3);
                                 grid.setLayoutManager(layoutManager);
                                 grid.addItemDecoration(new GridSpacingItemDecoration(AppHelpers.dpToPx(getResources())));
