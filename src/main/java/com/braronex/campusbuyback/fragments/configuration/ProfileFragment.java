@@ -104,7 +104,7 @@ public class ProfileFragment extends MasterBaseFragment {
                 birthDate = parseDate(date, "yyyy-MM-dd");
                 // Re-formats with the same pattern, so the field shows the normalized date, or
                 // nothing if parsing gave null.
-                date_birth.setText(birthDate != null ? new SimpleDateFormat("yyyy-MM-dd").format(birthDate) : "");
+                date_birth.setText(birthDate != null ? new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(birthDate) : "");
                 Calendar newCalendar = Calendar.getInstance();
                 newCalendar.setTime(birthDate);
                 birthCalendar = newCalendar;
@@ -262,7 +262,7 @@ public class ProfileFragment extends MasterBaseFragment {
                                                         // therefore never blocks the password update, and
                                                         // each branch hides the progress indicator when it
                                                         // ends.
-                                                        if (!profile_password.getText().toString().isEmpty() && !profile_confirm_password.getText().toString().isEmpty()) {
+                                                        if (!profile_password.getText().toString().trim().isEmpty() && !profile_confirm_password.getText().toString().trim().isEmpty()) {
                                                             if (profile_password.getText().toString().equals(profile_confirm_password.getText().toString())) {
                                                                 RestClient.changePassword(UserDataCache.getUser(getBaseActivity()).getData().getSession(), new PayloadPassword(profile_password.getText().toString(), profile_confirm_password.getText().toString()), new ApiSubscriber<Success>() {
                                                                     @Override
@@ -297,7 +297,7 @@ public class ProfileFragment extends MasterBaseFragment {
                                                 // Same password step as after a successful merge,
                                                 // taken when the account response reports no
                                                 // success.
-                                                if (!profile_password.getText().toString().isEmpty() && !profile_confirm_password.getText().toString().isEmpty()) {
+                                                if (!profile_password.getText().toString().trim().isEmpty() && !profile_confirm_password.getText().toString().trim().isEmpty()) {
                                                     if (profile_password.getText().toString().equals(profile_confirm_password.getText().toString())) {
                                                         RestClient.changePassword(UserDataCache.getUser(getBaseActivity()).getData().getSession(), new PayloadPassword(profile_password.getText().toString(), profile_confirm_password.getText().toString()), new ApiSubscriber<Success>() {
                                                             @Override
@@ -334,7 +334,7 @@ public class ProfileFragment extends MasterBaseFragment {
                                             super.onError(e);
                                             // Same password step again, taken when the account
                                             // fetch itself fails.
-                                            if (!profile_password.getText().toString().isEmpty() && !profile_confirm_password.getText().toString().isEmpty()) {
+                                            if (!profile_password.getText().toString().trim().isEmpty() && !profile_confirm_password.getText().toString().trim().isEmpty()) {
                                                 if (profile_password.getText().toString().equals(profile_confirm_password.getText().toString())) {
                                                     RestClient.changePassword(UserDataCache.getUser(getBaseActivity()).getData().getSession(), new PayloadPassword(profile_password.getText().toString(), profile_confirm_password.getText().toString()), new ApiSubscriber<Success>() {
                                                         @Override
