@@ -41,7 +41,7 @@ public class TradeCompleteFragment extends MasterBaseFragment {
 
     @Override
     public String getDebugTag() {
-        return CardFragment.class.getSimpleName();
+        return TradeCompleteFragment.class.getSimpleName();
     }
 
     @Override
