@@ -225,8 +225,13 @@ public class WatchlistFragment extends MasterBaseFragment {
             public void onError(Throwable e) {
                 super.onError(e);
                 hideProgress();
-                // Only the base progress is hidden here; the grid and progress bar keep their
-                // current visibility.
+                // The grid is shown and the progress bar hidden as after a response; with no
+                // products yet the fallback shows.
+                ButterKnife.apply(hide_show_views, AppHelpers.visibilitySetter, View.VISIBLE);
+                progressbar.setVisibility(View.GONE);
+                if (products.size() == 0) {
+                    fallback.setVisibility(View.VISIBLE);
+                }
                 AppHelpers.showErrorToast(e, try_again, getActivity());
             }
 
