@@ -82,7 +82,7 @@ public class WishlistFragment extends MasterBaseFragment {
 
     @Override
     public String getDebugTag() {
-        return WatchlistFragment.class.getSimpleName();
+        return WishlistFragment.class.getSimpleName();
     }
 
     //Entry point
@@ -239,8 +239,12 @@ public class WishlistFragment extends MasterBaseFragment {
             public void onError(Throwable e) {
                 super.onError(e);
                 hideProgress();
-                // Only hideProgress() runs here. The progressbar view and the grid visibility keep
-                // their current state.
+                // The in-layout progress bar is hidden and the grid (or the fallback when empty)
+                // is revealed.
+                progressbar.setVisibility(View.GONE);
+                ButterKnife.apply(hide_show_views, AppHelpers.visibilitySetter, View.VISIBLE);
+                if (products.size() == 0)
+                    fallback.setVisibility(View.VISIBLE);
                 AppHelpers.showErrorToast(e, try_again, getActivity());
             }
         });
