@@ -1,5 +1,6 @@
 package com.braronex.campusbuyback.fragments.dispute;
 
+import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -98,6 +99,12 @@ public class Dispute2Fragment extends Fragment
     {
         super.onCreate(saved);
 
+        if (saved != null)
+        {
+            imageUri = saved.getParcelable("imageUri");
+            selectedIndex = saved.getInt("selectedIndex");
+        }
+
         if (getArguments() != null)
         {
             params = (HashMap<String, Object>) getArguments().getSerializable("params");
@@ -111,6 +118,8 @@ public class Dispute2Fragment extends Fragment
     public void onSaveInstanceState(Bundle outState)
     {
         super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
+        outState.putInt("selectedIndex", selectedIndex);
     }
 
     @Nullable
@@ -271,6 +280,15 @@ public class Dispute2Fragment extends Fragment
 
         if (requestCode == captureRequestCode || requestCode == pickRequestCode)
         {
+            if (resultCode != Activity.RESULT_OK)
+            {
+                if (requestCode == captureRequestCode && imageUri != null)
+                {
+                    getActivity().getContentResolver().delete(imageUri, null, null);
+                }
+                return;
+            }
+
             try
             {
                 // A gallery pick returns its URI in the Intent. A capture reuses the imageUri
@@ -360,7 +378,7 @@ public class Dispute2Fragment extends Fragment
             }
             catch (Exception e)
             {
-                // empty
+                Toast.makeText(getActivity(), empty_photo, Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -372,11 +390,15 @@ public class Dispute2Fragment extends Fragment
     private String getImagePath(Uri uri) {
         String[] projection = { MediaStore.Images.Media.DATA };
         Cursor cursor = getActivity().getContentResolver().query(uri, projection, null, null, null);
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        String imgPath = cursor.getString(column_index);
+        try {
+            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            cursor.moveToFirst();
+            String imgPath = cursor.getString(column_index);
 
-        return imgPath;
+            return imgPath;
+        } finally {
+            cursor.close();
+        }
     }
 
     @OnClick(R.id.next)
