@@ -59,6 +59,8 @@ public class Dispute3Fragment extends Fragment
 
     private String productId, orderId;
 
+    private String disputeId;
+
     KeyValueCallback callback;
 
     public static Dispute3Fragment newInstance(HashMap<String, Object> map) {
@@ -113,6 +115,13 @@ public class Dispute3Fragment extends Fragment
     @OnClick(R.id.next)
     public void next()
     {
+        // Once the dispute exists, only the remaining photos are retried.
+        if(disputeId != null)
+        {
+            uploadPhotos(disputeId);
+            return;
+        }
+
         // Submission is blocked until some detail text is entered.
         if(TextUtils.isEmpty(detail.getText()))
         {
@@ -141,6 +150,7 @@ public class Dispute3Fragment extends Fragment
                     if(res.isSuccess())
                     {
                         final String id = res.getResult_id();
+                        disputeId = id;
 
                         uploadPhotos(id);
                     }
