@@ -201,6 +201,9 @@ public class Wizard5Fragment extends Fragment {
             public void onNext(Object o) {
                 Success superSuccess = (Success)o;
                 super.onNext(superSuccess);
+                if (getContext() == null) {
+                    return;
+                }
                 if (superSuccess.isSuccess()){
                     // The head item is dropped only after the server accepts it, so each request
                     // sends selectedBooks.get(0).
