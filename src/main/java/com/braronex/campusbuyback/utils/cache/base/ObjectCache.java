@@ -45,11 +45,11 @@ public abstract class ObjectCache
     {
         // The whole file is wiped, not just the "db" entry, so afterwards it holds only the new
         // object.
-        clearObject(c, key);
         DebugLog.debug(TAG, "create in " + key);
         DebugLog.debug(TAG, "schema " + s);
         getPreferences(c, key)
                 .edit()
+                .clear()
                 .putString(KeyName.db.name(), new Gson().toJson(s))
                 .commit();
     }
