@@ -33,7 +33,9 @@ public class BitmapLoader {
             // Read only the image bounds first
             options.inJustDecodeBounds = true;
             // This pass allocates no pixels. It only fills outWidth and outHeight.
-            BitmapFactory.decodeStream(new FileInputStream(path), null, options);
+            try (FileInputStream boundsStream = new FileInputStream(path)) {
+                BitmapFactory.decodeStream(boundsStream, null, options);
+            }
             int outHeight = options.outHeight;
             int outWidth = options.outWidth;
 
@@ -51,7 +53,9 @@ public class BitmapLoader {
             options.inDither = false;
             // RGB_565 uses two bytes per pixel and drops alpha.
             options.inPreferredConfig = Bitmap.Config.RGB_565;
-            origninal = BitmapFactory.decodeStream(new FileInputStream(path), null, options);
+            try (FileInputStream pixelStream = new FileInputStream(path)) {
+                origninal = BitmapFactory.decodeStream(pixelStream, null, options);
+            }
 
             // After decoding, outWidth and outHeight hold the sampled size, not the file size.
             float scaledWidth = options.outWidth;
@@ -71,6 +75,9 @@ public class BitmapLoader {
                 scaleWidth = (int) (scaledWidth * ((float) maxHeight / scaledHeight));
                 needRecycleOriginal = true;
                 resized = scaleBitmap(origninal, scaleWidth, scaleHeight);
+            } else if (scaledWidth != maxWidth || scaledHeight != maxHeight) {
+                needRecycleOriginal = true;
+                resized = scaleBitmap(origninal, maxWidth, maxHeight);
             } else {
                 resized = origninal;
             }
@@ -92,8 +99,8 @@ public class BitmapLoader {
                 resizedCrop = resized;
             }
 
-            // Only when a scaled copy was made. With equal aspects, resized is the original
-            // itself.
+            // Only when a scaled copy was made. When the decode already has the target size,
+            // resized is the original itself.
             if (needRecycleOriginal) {
                 origninal.recycle();
             }
