@@ -3,6 +3,7 @@ package com.braronex.campusbuyback.utils.helpers;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -72,6 +73,11 @@ public class FontHelper {
             ((RadioButton)view).setTypeface(loadTypeface(view.getContext(), fontName.getSource()));
         } else if (view instanceof Switch) {
             ((Switch)view).setTypeface(loadTypeface(view.getContext(), fontName.getSource()));
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                applyFont(group.getChildAt(i), fontName);
+            }
         } else {
             // Other views get the font through reflection if they expose a public
             // setTypeface(Typeface), including an inherited one. Views without it are left
