@@ -64,6 +64,10 @@ public class RepeatingTimer
                 });
             }
         };
+        if (timer != null)
+        {
+            timer.cancel();
+        }
         // Daemon thread, so a running timer does not keep the process alive.
         timer = new Timer(true);
         try
