@@ -29,7 +29,7 @@ public class UrlFixer {
             url = url.replace("http:", "https:");
             // Decoding first keeps encoded input from being encoded twice. For example, "a%20b"
             // decodes to "a b" and is encoded back to "a%20b".
-            URL u = new URL(URLDecoder.decode(url, "UTF-8"));
+            URL u = new URL(URLDecoder.decode(url.replace("+", "%2B"), "UTF-8"));
             String path = "";
             if (u.getPath() != null) {
                 String[] pathArr = u.getPath().split("/");
@@ -43,15 +43,15 @@ public class UrlFixer {
                     }
                 }
                 if (path.isEmpty())
-                    path = u.getPath();
+                    path = u.getPath().replaceFirst("^/", "");
             } else {
                 path = u.getPath();
             }
             try {
-                // Port and fragment are dropped. Uri.encode on the whole query also escapes "="
-                // and "&".
+                // Port and fragment are dropped. Uri.encode on the whole query keeps "=" and "&"
+                // as separators.
                 url = u.getProtocol() + "://" + u.getHost() + "/" + path +
-                        (u.getQuery() != null ? "?" + Uri.encode(u.getQuery()) : "");
+                        (u.getQuery() != null ? "?" + Uri.encode(u.getQuery(), "=&") : "");
             } catch (Exception e) {
                 e.printStackTrace();
             }
