@@ -408,8 +408,13 @@ public class AddProduct extends MasterDialog {
                 // An empty price field counts as a base price of 0.
                 if (s.contentEquals(""))
                     basePrice = 0;
-                else
-                    basePrice = Double.parseDouble(s);
+                else {
+                    try {
+                        basePrice = Double.parseDouble(s);
+                    } catch (NumberFormatException e) {
+                        basePrice = 0;
+                    }
+                }
 
                 updateFinalPrice();
             }
@@ -1006,10 +1011,15 @@ public class AddProduct extends MasterDialog {
         // Only the first row's DATA column is read. getColumnIndexOrThrow throws when the provider
         // has no such column, and handleActivityResult catches that.
         Cursor cursor = activity.getContentResolver().query(uri, filePathColumn, null, null, null);
-        int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA);
-        cursor.moveToFirst();
-        String path = cursor.getString(columnIndex);
-        return path;
+        try {
+            int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA);
+            cursor.moveToFirst();
+            String path = cursor.getString(columnIndex);
+            return path;
+        } finally {
+            if (cursor != null)
+                cursor.close();
+        }
     }
 
     @Override
@@ -1216,19 +1226,27 @@ public class AddProduct extends MasterDialog {
 
                 long fileSize = 0;
 
-                while ((n = is.read(byteChunk)) != -1) {
-                    fileSize += n;
+                try {
+                    while ((n = is.read(byteChunk)) != -1) {
+                        fileSize += n;
+                    }
+                } finally {
+                    is.close();
                 }
-
-                is.close();
 
                 DebugLog.print("BYTES IMAGE", String.valueOf(fileSize));
 
                 // An image of exactly this byte size is treated as not available
                 if (Long.compare(fileSize, 49090) == 0)
                     return null;
-                else
-                    return BitmapFactory.decodeStream(new URL(url).openStream());
+                else {
+                    InputStream imageStream = new URL(url).openStream();
+                    try {
+                        return BitmapFactory.decodeStream(imageStream);
+                    } finally {
+                        imageStream.close();
+                    }
+                }
             } catch (Exception ex) {
                 Log.e("Error", ex.getMessage());
                 ex.printStackTrace();
