@@ -61,7 +61,7 @@ public class AutoFillProductDialog extends AddProduct {
                                productSchema = productsAttributes;
                                loadPhotoOptions();
                             }else {
-                                new Throwable("no attrs");
+                                onError(new Throwable("no attrs"));
                             }
                         }
 
