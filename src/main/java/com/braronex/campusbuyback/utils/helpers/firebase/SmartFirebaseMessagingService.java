@@ -201,7 +201,7 @@ public class SmartFirebaseMessagingService extends FirebaseMessagingService {
                         /* Request code */
                         0,
                         resultIntent,
-                        PendingIntent.FLAG_ONE_SHOT
+                        PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT
                 );
         notificationBuilder.setContentIntent(resultPendingIntent);
 
