@@ -115,6 +115,7 @@ public abstract class CoreBaseFragment extends Fragment {
     public void onResume() {
         super.onResume();
         DebugLog.debug(debugTag, "onResume");
+        this.paused = false;
     }
 
 }
