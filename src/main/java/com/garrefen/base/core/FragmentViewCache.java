@@ -8,6 +8,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -38,8 +39,14 @@ public class FragmentViewCache {
             Log.e("E/KR/" + tag, "[0] msg " + message);
         }
         // Only the first view for a key is stored; later views for the same key never replace it.
-        if(getCachedView(activity, fragment) == null)
+        // A new fragment instance drops views cached for earlier instances of the same activity and
+        // fragment classes.
+        if(getCachedView(activity, fragment) == null) {
+            String prefix = activity.getClass() + ":" + fragment.getClass() + ":";
+            for (Iterator<String> it = viewCache.keySet().iterator(); it.hasNext(); )
+                if (it.next().startsWith(prefix)) it.remove();
             viewCache.put(cacheKey(activity, fragment), rootView);
+        }
         return ButterKnife.bind(fragment, rootView);
     }
 
