@@ -12,6 +12,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Process-wide single instance; all captures share one queue and one screenshot taker.
@@ -25,6 +26,8 @@ public final class ScreenshotCapturer {
     public Map<ScreenshotCallback, Single<Bitmap>> pendingCaptures;
 
     private static ScreenshotCapturer instance;
+
+    private final AtomicBoolean captureInProgress = new AtomicBoolean(false);
 
     private ScreenshotCapturer(Activity activity) {
         activityRef = new ActivityRef();
@@ -43,9 +46,11 @@ public final class ScreenshotCapturer {
             if (instance == null) {
                 instance = new ScreenshotCapturer(activity);
             } else {
-                // Later callers only swap the held activity; the taker built in the constructor is
-                // kept.
+                // Later callers swap the held activity; a taker is built only if none exists yet.
                 instance.activityRef.setActivity(activity);
+                if (instance.screenshotTaker == null) {
+                    instance.screenshotTaker = instance.createScreenshotTaker();
+                }
             }
         }
 
@@ -56,7 +61,7 @@ public final class ScreenshotCapturer {
      * process next capture if any.
      */
     public void processNextCapture() {
-        if (pendingCaptures.size() > 0) {
+        if (pendingCaptures.size() > 0 && captureInProgress.compareAndSet(false, true)) {
             // HashMap keeps no order, so which pending capture runs next is unspecified; the entry
             // stays queued until its outcome arrives.
             final ScreenshotCallback callback = (ScreenshotCallback) pendingCaptures.keySet().toArray()[0];
@@ -73,6 +78,7 @@ public final class ScreenshotCapturer {
                             // Removing before recursing advances the queue; without it the same
                             // entry would be picked again.
                             pendingCaptures.remove(callback);
+                            captureInProgress.set(false);
                             processNextCapture();
                         }
                     }, new Consumer() {
@@ -85,6 +91,7 @@ public final class ScreenshotCapturer {
                             // Failures also advance the queue, so one failed capture does not
                             // stall the rest.
                             pendingCaptures.remove(callback);
+                            captureInProgress.set(false);
                             processNextCapture();
                         }
                     });
