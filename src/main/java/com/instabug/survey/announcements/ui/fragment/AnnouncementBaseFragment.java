@@ -43,7 +43,9 @@ public abstract class AnnouncementBaseFragment<P extends BaseContract.Presenter>
     @Override
     public void onResume() {
         super.onResume();
-        ((AnnouncementActivity) getActivity()).presenter.onFragmentResumed();
+        if (getActivity() instanceof AnnouncementActivity) {
+            ((AnnouncementActivity) getActivity()).presenter.onFragmentResumed();
+        }
         SurveyUi.onScreenResumed();
     }
 
