@@ -181,6 +181,7 @@ public class ThanksDialogFragment extends InstabugBaseFragment<ThanksPresenter> 
         titleView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                titleView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 thanksImage.startAnimation(imageAnimation);
                 titleView.startAnimation(titleAnimation);
                 subtitleView.startAnimation(subtitleAnimation);
