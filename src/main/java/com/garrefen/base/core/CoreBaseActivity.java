@@ -149,7 +149,7 @@ public abstract class CoreBaseActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         DebugLog.debug(debugTag, "onResume has been called.");
-
+        this.paused = false;
     }
 
     @Override
