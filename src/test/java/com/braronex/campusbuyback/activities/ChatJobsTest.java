@@ -83,11 +83,16 @@ public class ChatJobsTest extends AppTestCase {
         return (Map<?, ?>) value[0];
     }
 
-    /** Delivers a push to the service as FCM does (body, string data) and taps the notification it shows. */
-    private static void receiveAndTap(ServiceController<?> service, String body, Map<String, String> data) throws Exception {
+    /** Delivers a push to the service as FCM does (body, string data). */
+    private static void receive(ServiceController<?> service, String body, Map<String, String> data) {
         Intent push = new Intent().putExtra("gcm.notification.body", body);
         for (Map.Entry<String, String> pair : data.entrySet()) push.putExtra(pair.getKey(), pair.getValue());
         service.withIntent(push).startCommand(0, 1);
+    }
+
+    /** Delivers a push and taps the notification it shows. */
+    private static void receiveAndTap(ServiceController<?> service, String body, Map<String, String> data) throws Exception {
+        receive(service, body, data);
         shadowOf(app().getSystemService(NotificationManager.class)).getNotification(0).contentIntent.send();
     }
 
@@ -249,6 +254,12 @@ public class ChatJobsTest extends AppTestCase {
         Activity listing = next(CatalogDetailActivity.class, passed);
         assertFalse(passed.contains("ChatListActivity"));
         waitUntil(() -> texts(listing).contains("Calculus: Early Transcendentals"));
+
+        // A push that arrives before the one shown is tapped: the tap opens the newer one.
+        receive(service, "New in Books", data("type_action", "detail_product", "product_id", "49"));
+        receiveAndTap(service, "New in Books", data("type_action", "detail_product", "product_id", "41"));
+        Activity newer = next(CatalogDetailActivity.class);
+        waitUntil(() -> texts(newer).contains("Calculus: Early Transcendentals"));
     }
 
     @Test

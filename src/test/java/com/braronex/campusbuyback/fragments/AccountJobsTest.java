@@ -180,6 +180,15 @@ public class AccountJobsTest extends AppTestCase {
         tap(view(profile, R.id.submit));
         waitUntil(() -> "Your profile has been updated".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         waitUntil(() -> "Adele".equals(UserDataCache.getUser(profile).getData().getFirstname()));
+
+        // Password fields holding only spaces keep the current password.
+        type(profile, R.id.profile_password, "    ");
+        type(profile, R.id.profile_confirm_password, "    ");
+        tap(view(profile, R.id.submit));
+        Dialog saving = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !saving.isShowing());
+        UserDataCache.clearUser(profile);
+        logIn("ada@example.com", "secret123");
         assertTrue(texts(startApp()).contains("Adele"));
     }
 

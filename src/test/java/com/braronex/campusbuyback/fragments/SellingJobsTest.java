@@ -137,6 +137,8 @@ public class SellingJobsTest extends AppTestCase {
         type(form, R.id.course, "MAT1120");
         type(form, R.id.edition, "3rd");
         type(form, R.id.detail, "Clean copy.");
+        type(form, R.id.price, "."); // a lone decimal point is a price of 0
+        waitUntil(() -> text(form, R.id.lblFinalPrice).equals("3.0"));
         type(form, R.id.price, "100");
         tap(form.findViewById(R.id.condition_4));
         waitUntil(() -> text(form, R.id.lblFinalPrice).equals("116.0"));
