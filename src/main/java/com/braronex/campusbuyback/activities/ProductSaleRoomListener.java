@@ -1,5 +1,7 @@
 package com.braronex.campusbuyback.activities;
 
+import android.view.View;
+
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
@@ -73,8 +75,7 @@ final class ProductSaleRoomListener implements ValueEventListener {
     {
         DebugLog.log(activity.tag, chatroom.toString());
         Navigator.openChatRoom(activity, chatroom, activity.getIntent().getExtras());
-        // 8 is View.GONE.
-        activity.fallback.setVisibility(8);
+        activity.fallback.setVisibility(View.GONE);
         // Clearing roomAdapter makes the next onRoomsLoaded rebuild the list.
         activity.roomAdapter = null;
         activity.setIntent(null);

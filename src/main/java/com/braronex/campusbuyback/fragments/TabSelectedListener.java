@@ -1,6 +1,7 @@
 package com.braronex.campusbuyback.fragments;
 
 import android.support.design.widget.TabLayout;
+import android.view.View;
 
 import com.braronex.campusbuyback.R;
 import com.braronex.campusbuyback.utils.helpers.AppHelpers;
@@ -23,12 +24,12 @@ final class TabSelectedListener implements TabLayout.OnTabSelectedListener {
         this.fragment.pagerBotton.setCurrentItem(tab.getPosition());
         if (tab.getPosition() == 1) {
             // Tab 1 is for logged-in users only. It hides buy options and price and tints the
-            // background. 8 is View.GONE.
+            // background.
             if (AppHelpers.isUserLoggedIn(this.fragment.getBaseActivity())) {
-                this.fragment.buyer_opt.setVisibility(8);
+                this.fragment.buyer_opt.setVisibility(View.GONE);
                 this.fragment.master.setBackgroundColor(Objects.requireNonNull(this.fragment.getContext()).getResources().getColor(R.color.sellertab));
-                this.fragment.buyer_btn_opt.setVisibility(8);
-                this.fragment.price.setVisibility(8);
+                this.fragment.buyer_btn_opt.setVisibility(View.GONE);
+                this.fragment.price.setVisibility(View.GONE);
             } else {
                 // Guests are sent back to tab 0, which re-enters this listener with the product
                 // layout, and are shown the R.string.rating message.
@@ -39,11 +40,11 @@ final class TabSelectedListener implements TabLayout.OnTabSelectedListener {
                 this.fragment.showMessage(this.fragment.getString(R.string.rating));
             }
         } else {
-            // 0 is View.VISIBLE. The buy buttons and price return, and the background goes white.
-            this.fragment.buyer_opt.setVisibility(8);
-            this.fragment.buyer_btn_opt.setVisibility(0);
+            // The buy buttons and price return, and the background goes white.
+            this.fragment.buyer_opt.setVisibility(View.GONE);
+            this.fragment.buyer_btn_opt.setVisibility(View.VISIBLE);
             this.fragment.master.setBackgroundColor(Objects.requireNonNull(this.fragment.getContext()).getResources().getColor(R.color.white));
-            this.fragment.price.setVisibility(0);
+            this.fragment.price.setVisibility(View.VISIBLE);
         }
 
     }
