@@ -596,7 +596,7 @@ public class CatalogListFragment extends MasterBaseFragment {
         }
 
         showContent();
-        hideProgress2();
+        hideProgressBars();
     }
 
     private void showFallback() {
@@ -616,7 +616,7 @@ public class CatalogListFragment extends MasterBaseFragment {
         return searchSubscriber;
     }
 
-    private void hideProgress2() {
+    private void hideProgressBars() {
         progressbar.setVisibility(View.GONE);
         // INVISIBLE keeps the bar's space in the layout, unlike GONE on the main bar.
         moreProgressbar.setVisibility(View.INVISIBLE);

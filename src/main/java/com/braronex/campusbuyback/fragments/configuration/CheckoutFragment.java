@@ -176,7 +176,7 @@ public class CheckoutFragment extends MasterBaseFragment {
             public void onError(Throwable e) {
                 super.onError(e);
                 showContentViews();
-                hideProgress4();
+                hideProgressBar();
                 AppHelpers.showErrorSnackbar(e, getBaseActivity().getRoot(), try_again, red_color, getActivity());
             }
         });
@@ -394,7 +394,7 @@ public class CheckoutFragment extends MasterBaseFragment {
         }
         // Both branches show the grid and hide the progress bar.
         showContentViews();
-        hideProgress4();
+        hideProgressBar();
     }
 
 
@@ -409,7 +409,7 @@ public class CheckoutFragment extends MasterBaseFragment {
         ButterKnife.apply(hide_show_views, AppHelpers.visibilitySetter, View.VISIBLE);
     }
 
-    private void hideProgress4() {
+    private void hideProgressBar() {
         progressbar.setVisibility(View.GONE);
     }
 
