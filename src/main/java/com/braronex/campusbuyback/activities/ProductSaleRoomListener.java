@@ -49,23 +49,23 @@ final class ProductSaleRoomListener implements ValueEventListener {
             activity.hideProgress();
             try
             {
-                ChatRoom chatroom1 = new ChatRoom();
-                chatroom1.setBuyerId(activity.buyer.getString("id"));
-                chatroom1.setBuyerName(activity.buyer.getString("name"));
-                chatroom1.setSellerName(UserDataCache.getUser(activity).getData().getFirstname());
-                chatroom1.setSellerId(UserDataCache.getUser(activity).getData().getCustomerId());
-                chatroom1.setProductId(activity.productData.getId());
-                chatroom1.setProductName(activity.productData.getName());
+                ChatRoom newRoom = new ChatRoom();
+                newRoom.setBuyerId(activity.buyer.getString("id"));
+                newRoom.setBuyerName(activity.buyer.getString("name"));
+                newRoom.setSellerName(UserDataCache.getUser(activity).getData().getFirstname());
+                newRoom.setSellerId(UserDataCache.getUser(activity).getData().getCustomerId());
+                newRoom.setProductId(activity.productData.getId());
+                newRoom.setProductName(activity.productData.getName());
                 // Written in device time with the pattern onRoomsLoaded parses.
-                SimpleDateFormat simpledateformat = new SimpleDateFormat("dd:MM:yyyy HH:mm:ss");
-                chatroom1.setTimestamp(simpledateformat.format(new Date()));
-                chatroom1.setImagen_producto(activity.productData.getImage());
-                AppHelpers.saveChatRoom(activity, activity.buyer.getString("id"), UserDataCache.getUser(activity).getData().getCustomerId(), activity.productData.getId(), chatroom1);
-                openChatRoom(chatroom1);
+                SimpleDateFormat formatter = new SimpleDateFormat("dd:MM:yyyy HH:mm:ss");
+                newRoom.setTimestamp(formatter.format(new Date()));
+                newRoom.setImagen_producto(activity.productData.getImage());
+                AppHelpers.saveChatRoom(activity, activity.buyer.getString("id"), UserDataCache.getUser(activity).getData().getCustomerId(), activity.productData.getId(), newRoom);
+                openChatRoom(newRoom);
             }
-            catch(Exception exception1)
+            catch(Exception exception)
             {
-                exception1.printStackTrace();
+                exception.printStackTrace();
             }
         }
 

@@ -90,11 +90,10 @@ public class MessageHolder extends SmartRecycleHolders<Message> {
             if (dates.get(timestamp) == null) {
                 // Locale.US keeps month names and the AM/PM marker in English whatever the device
                 // locale.
-                SimpleDateFormat f2 = new SimpleDateFormat("dd:MM:yyyy HH:mm:ss", Locale.US);
-                SimpleDateFormat f3 = new SimpleDateFormat("h:mma, MMM d yyyy", Locale.US);
-                Date oneWayTripDate = null;
-                oneWayTripDate = f2.parse(timestamp);
-                dates.put(timestamp, f3.format(oneWayTripDate));
+                SimpleDateFormat storedFormat = new SimpleDateFormat("dd:MM:yyyy HH:mm:ss", Locale.US);
+                SimpleDateFormat shownFormat = new SimpleDateFormat("h:mma, MMM d yyyy", Locale.US);
+                Date sentDate = storedFormat.parse(timestamp);
+                dates.put(timestamp, shownFormat.format(sentDate));
             }
             return dates.get(timestamp);
         } catch (Exception e) {

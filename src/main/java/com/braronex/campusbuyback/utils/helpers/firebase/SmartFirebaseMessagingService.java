@@ -162,7 +162,7 @@ public class SmartFirebaseMessagingService extends FirebaseMessagingService {
             Bitmap largeIconBitmap = BitmapFactory.decodeResource(getApplicationContext().getResources(),
                     R.mipmap.ic_launcher_2);
 
-            Bitmap largeIconBitmap2 = largeIconBitmap;
+            Bitmap scaledLargeIcon = largeIconBitmap;
             // Scale the large icon down to the maximum notification icon size on older platforms
             if (largeIconBitmap != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
 
@@ -176,12 +176,12 @@ public class SmartFirebaseMessagingService extends FirebaseMessagingService {
                     // min(0.5, 1.0) = 0.5 and a 128x64 icon.
                     double scale = Math.min((double) iconWidth / (double) Math.max(1, largeIconBitmap.getWidth()),
                             (double) iconHeight / (double) Math.max(1, largeIconBitmap.getHeight()));
-                    largeIconBitmap2 = Bitmap.createScaledBitmap(largeIconBitmap, (int) Math.ceil(largeIconBitmap.getWidth() * scale),
+                    scaledLargeIcon = Bitmap.createScaledBitmap(largeIconBitmap, (int) Math.ceil(largeIconBitmap.getWidth() * scale),
                             (int) Math.ceil(largeIconBitmap.getHeight() * scale), true);
                 }
 
             }
-            notificationBuilder.setLargeIcon(largeIconBitmap2);
+            notificationBuilder.setLargeIcon(scaledLargeIcon);
             notificationBuilder.setColor(getColor(R.color.green));
 
 
