@@ -92,7 +92,7 @@ import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 public class AddProduct extends MasterDialog {
-    private static final String u = AddProduct.class.getSimpleName();
+    private static final String TAG = AddProduct.class.getSimpleName();
 
     @BindView(R.id.author)
     SmartEditText author;
@@ -436,7 +436,7 @@ public class AddProduct extends MasterDialog {
             }
         }
 
-        DebugLog.log(u, "new condition_value " + selectedCondition);
+        DebugLog.log(TAG, "new condition_value " + selectedCondition);
     }
 
     private void addTextAttribute(AttributeEntry entry, final SmartEditText editText) {
@@ -712,7 +712,7 @@ public class AddProduct extends MasterDialog {
         byte[] encodedImage = encodedImages.size() > 0 ? encodedImages.get(0) : null;
         if (encodedImage != null)
             encodedImages.remove(0);
-        DebugLog.log(u, "encodedImage " + encodedImage);
+        DebugLog.log(TAG, "encodedImage " + encodedImage);
 
         if (encodedImage != null && encodedImage.length > 0) {
             final ImagePayload imagePayload = new ImagePayload(encodedImage);
@@ -941,7 +941,7 @@ public class AddProduct extends MasterDialog {
                     throw new Exception("no-photo");
 
                 final String imagePath = getFilePath(captureUri);
-                DebugLog.log(u, "imageurl " + imagePath);
+                DebugLog.log(TAG, "imageurl " + imagePath);
                 showProgress();
                 photos.get(selectedPhoto).setImage(bitmap);
                 photoAdapter.notifyDataSetChanged();

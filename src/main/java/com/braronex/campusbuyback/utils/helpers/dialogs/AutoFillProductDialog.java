@@ -28,7 +28,7 @@ import com.braronex.campusbuyback.utils.services.schemas.search.Datum;
  */
 public class AutoFillProductDialog extends AddProduct {
 
-    private static final String TAG2 = "a";
+    private static final String TAG = "a";
     Datum datum;
 
     /**
@@ -42,7 +42,7 @@ public class AutoFillProductDialog extends AddProduct {
 
         showProgress();
 
-        DebugLog.log(TAG2, "category id " + datum.getCategory().get(0).getId());
+        DebugLog.log(TAG, "category id " + datum.getCategory().get(0).getId());
         category = CategoriesCache.getCategory(activity, datum.getCategory().get(0).getId());
 
         try {
@@ -138,7 +138,7 @@ public class AutoFillProductDialog extends AddProduct {
             encodedImages.remove(0);
         }
 
-        DebugLog.log(TAG2, "encodedImage " + encodedImage);
+        DebugLog.log(TAG, "encodedImage " + encodedImage);
 
         // A zero-length entry ends the chain the same way an empty queue does.
         if (encodedImage != null && encodedImage.length > 0) {
@@ -241,7 +241,7 @@ public class AutoFillProductDialog extends AddProduct {
 
                     if(attributeName != null){
 
-                        DebugLog.log(TAG2, "attrs->" + attributeName.trim().toLowerCase() + " " + attribute.getText());
+                        DebugLog.log(TAG, "attrs->" + attributeName.trim().toLowerCase() + " " + attribute.getText());
                         // Names are matched after trimming and lowercasing; unknown names are
                         // ignored.
                         switch (attributeName.trim().toLowerCase()) {
