@@ -809,7 +809,7 @@ public class CatalogDetailFragment extends MasterBaseFragment {
             // The timer is created once and restarted on every call. onPause and onStop stop it.
             if (repeatTimer == null) {
                 repeatTimer = new RepeatingTimer(new RefreshPurchaseListener(this),
-                        RepeatingTimer.getSecondsToMilliseconds());
+                        RepeatingTimer.getTenSecondsInMilliseconds());
             }
             repeatTimer.start();
         }

@@ -193,7 +193,7 @@ public class DarkMainFragment extends MasterBaseFragment implements AddProduct.A
         // Creating the timer only when it is null keeps a single timer across pause and resume
         // cycles.
         if (refreshTimer == null) {
-            refreshTimer = new RepeatingTimer(new RefreshTimerListener(this), RepeatingTimer.getSecondsToMilliseconds());
+            refreshTimer = new RepeatingTimer(new RefreshTimerListener(this), RepeatingTimer.getTenSecondsInMilliseconds());
         }
         refreshTimer.start();
         // Draws the clock at once instead of waiting for the first tick.

@@ -312,7 +312,7 @@ public class MainFragment extends MasterBaseFragment {
                 public void onTick() {
                     updateClock();
                 }
-            }, RepeatingTimer.getSecondsToMilliseconds());
+            }, RepeatingTimer.getTenSecondsInMilliseconds());
         }
         refreshTimer.start();
         updateClock();

@@ -97,11 +97,11 @@ public class RepeatingTimer
     }
 
     /**
-     * Multiplier.
+     * Ten seconds in milliseconds, the interval the refresh timers tick at.
      *
      * @return int constant value
      */
-    public static int getSecondsToMilliseconds()
+    public static int getTenSecondsInMilliseconds()
     {
         return 10000;
     }
