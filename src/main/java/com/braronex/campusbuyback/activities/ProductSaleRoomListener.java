@@ -22,7 +22,8 @@ final class ProductSaleRoomListener implements ValueEventListener {
 
     @Override
     public void onCancelled(DatabaseError databaseError) {
-
+        activity.hideProgress();
+        DebugLog.log(activity.tag, databaseError.getMessage());
     }
 
     @Override
