@@ -70,7 +70,6 @@ public class CatalogListFragment extends MasterBaseFragment {
     public static String bundleCategoryKey = "BundleCategory";
     public static String bundleRemoteIdKey = "BundleRemoteID";
     public static String bundleDataKey = "BundleData";
-    public static String bundlePageKey = "BundlePage";
     //View Objects
     @BindView(R.id.grid)
     RecyclerView grid;
@@ -153,8 +152,6 @@ public class CatalogListFragment extends MasterBaseFragment {
         @Override
         public void onNext(String s) {
             if (!s.trim().contentEquals("")) {
-                distanceFilter = null;
-                university = null;
                 search(s);
             } else
                 resetSearch();
@@ -257,7 +254,6 @@ public class CatalogListFragment extends MasterBaseFragment {
         outState.putString(bundleRemoteIdKey, remoteId);
         // categoryData is stored as a JSON string, which setupViews parses back with Gson.
         outState.putString(bundleDataKey, new Gson().toJson(categoryData));
-        outState.putInt(bundlePageKey, page);
     }
 
     @Override
