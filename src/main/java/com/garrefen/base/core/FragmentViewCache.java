@@ -20,10 +20,14 @@ public class FragmentViewCache {
     static final Map<String, View> viewCache = new LinkedHashMap();
     private static final String TAG = FragmentViewCache.class.getSimpleName();
 
+    private static String classesKey(Activity activity, Fragment fragment) {
+        return activity.getClass() + ":" + fragment.getClass() + ":";
+    }
+
     private static String cacheKey(Activity activity, Fragment fragment) {
         // Example key: "class com.app.MainActivity:class com.app.HomeFragment:1b6d3586". A new
         // fragment instance gets a different identity hash and therefore a new key.
-        return activity.getClass() + ":" + fragment.getClass() + ":" + Integer.toHexString(System.identityHashCode(fragment));
+        return classesKey(activity, fragment) + Integer.toHexString(System.identityHashCode(fragment));
     }
 
     public static View getCachedView(Activity activity, Fragment fragment){
@@ -42,7 +46,7 @@ public class FragmentViewCache {
         // A new fragment instance drops views cached for earlier instances of the same activity and
         // fragment classes.
         if(getCachedView(activity, fragment) == null) {
-            String prefix = activity.getClass() + ":" + fragment.getClass() + ":";
+            String prefix = classesKey(activity, fragment);
             for (Iterator<String> it = viewCache.keySet().iterator(); it.hasNext(); )
                 if (it.next().startsWith(prefix)) it.remove();
             viewCache.put(cacheKey(activity, fragment), rootView);
