@@ -1017,8 +1017,7 @@ public class AddProduct extends MasterDialog {
             String path = cursor.getString(columnIndex);
             return path;
         } finally {
-            if (cursor != null)
-                cursor.close();
+            cursor.close();
         }
     }
 
