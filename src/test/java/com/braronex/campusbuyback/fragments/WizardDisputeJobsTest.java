@@ -27,6 +27,13 @@ public class WizardDisputeJobsTest extends AppTestCase {
         view(wizard, R.id.nextWizard).performClick();
         pick(wizard, R.id.spinner_container_university, "University of Oslo");
         pick(wizard, R.id.spinner_container_degree, "Mathematics");
+        // Another university, before its degrees arrive: the degree picked for the first is not sent with it.
+        pick(wizard, R.id.spinner_container_university, "University of Bergen");
+        view(wizard, R.id.nextWizard).performClick();
+        assertEquals(app().getString(R.string.select_degree), ShadowToast.getTextOfLatestToast());
+        pick(wizard, R.id.spinner_container_degree, "Biology");
+        pick(wizard, R.id.spinner_container_university, "University of Oslo");
+        pick(wizard, R.id.spinner_container_degree, "Mathematics");
         view(wizard, R.id.nextWizard).performClick();
         tap(wizard, "1");
         view(wizard, R.id.nextWizard).performClick();

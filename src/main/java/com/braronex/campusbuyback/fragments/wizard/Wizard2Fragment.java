@@ -129,8 +129,8 @@ public class Wizard2Fragment extends Fragment {
 	}
 
 	/**
-	 * Rebuilding clears the chosen university. The degree list and its choice are reset only when
-	 * a new degree list arrives.
+	 * Rebuilding clears the chosen university. Picking one empties the degree list and its choice
+	 * until that university's degree list arrives.
 	 */
 	void populateUniversitySpinner() {
 		selectedUniversity = null;
@@ -149,6 +149,10 @@ public class Wizard2Fragment extends Fragment {
 				// adapter below.
 				if (universities.size() > 0) {
 					selectedUniversity = universities.get(position);
+					// The degrees shown belong to the university picked before: they and their
+					// choice are cleared until this university's degrees arrive.
+					degrees = new ArrayList<>();
+					populateDegreeSpinner();
 					loadingDegree.setVisibility(View.VISIBLE);
 					// Each pick starts a new degree fetch for that university. The response
 					// handled last fills the degree spinner.
