@@ -160,6 +160,11 @@ public abstract class AppTestCase {
         screens.get(screen).pause().stop().restart().start().resume();
     }
 
+    /** The screen is left for good: paused, stopped and destroyed. */
+    protected static void close(Activity screen) {
+        screens.get(screen).pause().stop().destroy();
+    }
+
     /** Waits for the next activity the app starts, and starts it. */
     protected static Activity next() throws Exception {
         Intent[] started = new Intent[1];

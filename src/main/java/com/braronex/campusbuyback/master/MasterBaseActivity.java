@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.NonNull;
 import android.support.design.widget.Snackbar;
+import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
@@ -161,9 +162,17 @@ public abstract class MasterBaseActivity extends BaseActivity {
             });
         }
 
-        // Registered on every creation, so each instance reacts to push events on its own window.
+        // Registered on every creation, so each instance reacts to push events on its own window
+        // until it is destroyed.
         BroadcastHelper.register(this, PushEvent.PushReceived, screenFlagReceiver);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        // Matches the registration made in onCreate.
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(screenFlagReceiver);
+        super.onDestroy();
     }
 
     @Override

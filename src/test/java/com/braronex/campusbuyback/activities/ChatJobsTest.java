@@ -11,6 +11,7 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.braronex.campusbuyback.AppTestCase;
@@ -242,7 +243,8 @@ public class ChatJobsTest extends AppTestCase {
 
     @Test
     public void pushTapOpensTheScreenItsTypeNames() throws Exception {
-        logInOn("carla-phone", "carla@example.com", "letmein22");
+        Activity home = logInOn("carla-phone", "carla@example.com", "letmein22");
+        close(home);
         ServiceController<SmartFirebaseMessagingService> service = Robolectric.buildService(SmartFirebaseMessagingService.class).create();
 
         receiveAndTap(service, "Ada: Yes", data("type_notification", "chat", "product_id", "49"));
@@ -257,6 +259,9 @@ public class ChatJobsTest extends AppTestCase {
 
         // A push that arrives before the one shown is tapped: the tap opens the newer one.
         receive(service, "New in Books", data("type_action", "detail_product", "product_id", "49"));
+        waitUntil(() -> true);
+        // A screen left for good no longer changes its window on pushes.
+        assertEquals(0, home.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
         receiveAndTap(service, "New in Books", data("type_action", "detail_product", "product_id", "41"));
         Activity newer = next(CatalogDetailActivity.class);
         waitUntil(() -> texts(newer).contains("Calculus: Early Transcendentals"));
