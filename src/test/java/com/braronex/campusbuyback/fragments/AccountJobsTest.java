@@ -226,7 +226,7 @@ public class AccountJobsTest extends AppTestCase {
 
         type(security, R.id.security_question, "First pet?");
         type(security, R.id.security_answer, "Rex");
-        tap(view(security, R.id.submit));
+        runAndAwaitTimers(() -> tap(view(security, R.id.submit))); // the progress timer stops once it has ticked
         assertEquals("Your information has been updated", ShadowToast.getTextOfLatestToast());
         security.finish();
         Activity again = launch(new Intent(app(), security.getClass()));

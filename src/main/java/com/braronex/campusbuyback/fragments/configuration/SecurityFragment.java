@@ -96,13 +96,16 @@ public class SecurityFragment extends MasterBaseFragment {
 
 
             // Keeps the progress indicator up for 1500 ms after saving, then hides it on the timer
-            // tick.
-            new RepeatingTimer(new RepeatingTimer.Listener() {
+            // tick. The timer stops itself on that first tick.
+            final RepeatingTimer[] ownTimer = new RepeatingTimer[1];
+            ownTimer[0] = new RepeatingTimer(new RepeatingTimer.Listener() {
                 @Override
                 public void onTick() {
+                    ownTimer[0].stop();
                     hideProgress();
                 }
-            },1500).start();
+            },1500);
+            ownTimer[0].start();
 
 
         }else{
