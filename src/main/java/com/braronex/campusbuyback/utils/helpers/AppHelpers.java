@@ -370,8 +370,8 @@ public class AppHelpers {
                                   String sellerId, String productId,
                                   ChatRoom room) {
     DebugLog.debug(TAG, "setChatRoomFirebase " + room);
-    String currentUserId = UserDataCache.getUser(context).getData().getCustomerId();
     if (UserDataCache.getUser(context).isSuccess()) {
+      String currentUserId = UserDataCache.getUser(context).getData().getCustomerId();
       if (room.getAdminId() != null) {
         getChatPath().child(md5(room.getAdminId() + currentUserId + productId)).child("room").setValue(room);
       } else {
