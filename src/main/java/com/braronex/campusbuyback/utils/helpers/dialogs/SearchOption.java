@@ -1,5 +1,6 @@
 package com.braronex.campusbuyback.utils.helpers.dialogs;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 
@@ -23,8 +24,9 @@ public class SearchOption extends MasterDialog {
     @BindView(R.id.cancel)
     View cancel;
 
-    protected SearchOption() {
-        super(null);
+    protected SearchOption(Activity activity, FilterCallback listener) {
+        super(activity);
+        this.listener = listener;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.braronex.campusbuyback.utils.helpers.dialogs;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
@@ -29,8 +30,10 @@ public class ShowReport extends MasterDialog {
         return productId;
     }
 
-    protected ShowReport() {
-        super(null);
+    protected ShowReport(Activity activity, String order, String productId) {
+        super(activity);
+        this.order = order;
+        this.productId = productId;
     }
 
     @Override
