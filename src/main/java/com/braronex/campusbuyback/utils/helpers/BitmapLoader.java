@@ -28,6 +28,14 @@ public class BitmapLoader {
     public static Bitmap decodeSampledBitmap(String path, int maxWidth, int maxHeight) {
         Bitmap bitmap = null;
         try {
+            // The file's pixels are stored unrotated: for 90 or 270 degrees they are cropped to the
+            // swapped size, so the rotation at the end gives the target size.
+            int orientation = new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+            if (orientation == ExifInterface.ORIENTATION_ROTATE_90 || orientation == ExifInterface.ORIENTATION_ROTATE_270) {
+                int targetWidth = maxWidth;
+                maxWidth = maxHeight;
+                maxHeight = targetWidth;
+            }
             BitmapFactory.Options options = new BitmapFactory.Options();
             Bitmap origninal, resized, resizedCrop;
             // Read only the image bounds first
@@ -105,8 +113,8 @@ public class BitmapLoader {
                 origninal.recycle();
             }
 
-            // Rotation runs last, on the small cropped bitmap. For 90 or 270 degrees the returned
-            // width and height are swapped.
+            // Rotation runs last, on the small cropped bitmap. For 90 or 270 degrees it swaps the
+            // cropped width and height back to the target's.
             bitmap = applyExifRotation(resizedCrop, path);
         } catch (Exception e) {
             e.printStackTrace();
